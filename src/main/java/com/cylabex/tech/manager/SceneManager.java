@@ -1,0 +1,221 @@
+package com.cylabex.tech.manager;
+
+import com.cylabex.tech.base.BaseScene;
+import com.cylabex.tech.haichienhoangsa.Unit;
+import com.cylabex.tech.scene.OptionsScene;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Switches scenes and issues the matching ResourceManager load and unload calls.
+ */
+public class SceneManager
+{
+    //---------------------------------------------
+    // SCENES
+    //---------------------------------------------
+    
+    private BaseScene splashScene;
+    private BaseScene resultScene;
+    private BaseScene aboutScene;
+    
+    BaseScene menuScene;
+    BaseScene gameScene;    
+    private BaseScene currentScene;
+    
+    BaseScene overlayScene;
+    
+    //---------------------------------------------
+    // VARIABLES
+    //---------------------------------------------        
+
+    private SceneType sceneType = SceneType.SCENE_SPLASH;
+    
+    //---------------------------------------------
+    // CLASS LOGIC
+    //---------------------------------------------
+     
+    private static final SceneManager INSTANCE = new SceneManager();
+    
+    private org.andengine.b.a_2 engine;
+
+    /**
+     * INSTANCE is built when this class is first touched, and engine is read at that moment. If
+     * that happens before ResourceManager.init, engine stays null.
+     */
+    public SceneManager()
+    {
+        this.engine = ResourceManager.getInstance().engine;
+    }
+    
+    public static SceneManager getInstance()
+    {
+        return INSTANCE;
+    }     
+    
+    /**
+     * Splash resources load before OptionsScene is built, so they exist when its constructor calls
+     * initScene.
+     */
+    public void showMenu() throws IOException
+    {        
+    	ResourceManager.getInstance().loadSplashResources();
+    	
+        menuScene = new com.cylabex.tech.scene.OptionsScene();        
+        returnToSplash(menuScene);
+    }
+    
+    /**
+     * Every switch except initSplashScene goes through here, which keeps currentScene and
+     * sceneType in step with the engine.
+     */
+    public void returnToSplash(BaseScene scene)
+    {    	
+    	this.engine.a(scene);
+    	
+    	currentScene = scene;
+    	
+    	sceneType = scene.getSceneType();
+    }
+    
+    /**
+     * Loads end resources and builds the result scene but does not display it. When isWinnerA is
+     * false, ResultScene2 is used.
+     */
+    public void showResult(ArrayList<Unit> winnerPlayer, ArrayList<Unit> looserPlayer, boolean isWinnerA)
+    {
+    	ResourceManager.getInstance().loadEndResources();    	
+    	
+    	if (!isWinnerA) {
+    		resultScene = new com.cylabex.tech.scene.ResultScene2(winnerPlayer, looserPlayer);
+    	} else {
+    		resultScene = new com.cylabex.tech.scene.ResultScene(winnerPlayer, looserPlayer);
+    	}
+    }
+         
+    /**
+     * Requires showMenu and showGame to have run. menuScene is cast to OptionsScene, and the play
+     * and splash atlases must exist to be unloaded.
+     */
+    public void startLevel(org.andengine.b.a_2 engine) 
+    {   
+    	if (resultScene != null) {
+    		ResourceManager.getInstance().unloadEndResources();
+    		resultScene.onHide();
+    	}    
+    	
+    	if (overlayScene != null) {
+    		overlayScene.onHide();
+    		ResourceManager.getInstance().unloadGameResources();
+            
+            ((OptionsScene)menuScene).buildToggles();
+    	}    	    	
+    			
+		// Resources are released before this switch, and game resources load again only when
+		// MenuCallback runs.
+		returnToSplash(splashScene);
+                
+        ResourceManager.getInstance().activity.requestInterstitial();
+		
+		ResourceManager.getInstance().unloadPlayAtlas();
+		ResourceManager.getInstance().unloadSplashAtlas();
+
+        engine.a(new org.andengine.b.b.c.b(1f, new MenuCallback(this, engine)));
+	}
+    
+    /**
+     * Unlike startLevel, this does not unload the play or splash atlases, yet LoadingCallback
+     * later reloads both.
+     */
+    public void showLoadingScreen(org.andengine.b.a_2 engine, boolean isResult) {
+ 	
+    	returnToSplash(splashScene);
+    	
+        ResourceManager.getInstance().activity.showInterstitial(); 
+    	
+    	if (overlayScene != null) {
+    		overlayScene.onHide();
+    		ResourceManager.getInstance().unloadGameResources();
+    	}
+    	
+    	if (resultScene != null) {
+    		ResourceManager.getInstance().unloadEndResources();
+    		resultScene.onHide();    		
+    	}
+    	
+    	menuScene.l();        
+        ((OptionsScene)menuScene).buildToggles();
+        
+        engine.a(new org.andengine.b.b.c.b(0.1f, new LoadingCallback(this, engine)));
+    }
+    
+    /**
+     * sceneType is not updated here; it already starts as SCENE_SPLASH.
+     */
+    public void initSplashScene(org.andengine.ui.c engine)
+    {
+        splashScene =  new com.cylabex.tech.scene.LogoScene();
+        currentScene = splashScene;
+        engine.a(splashScene);
+    }
+
+    public void showGame()
+    {    	
+    	ResourceManager.getInstance().loadPlayResources();
+
+    	gameScene = new com.cylabex.tech.scene.MainMenuScene();
+    	
+        // gameScene is replaced on each call.
+        menuScene.a(gameScene, false, true, true);
+    }
+    
+    /**
+     * Same teardown as startLevel, except that the atlases stay in place and GameCallback also
+     * loads the oil rigs.
+     */
+    public void startGame() 
+    {
+    	if (resultScene != null) {
+    		ResourceManager.getInstance().unloadEndResources();
+    		resultScene.onHide();
+    	}
+    	
+    	if (overlayScene != null) {
+    		overlayScene.onHide();
+    		ResourceManager.getInstance().unloadGameResources();
+            
+            ((OptionsScene)menuScene).buildToggles();
+    	}
+    		
+		returnToSplash(splashScene);
+   
+        ResourceManager.getInstance().engine.a(new org.andengine.b.b.c.b(1f, new GameCallback(this)));
+    }
+    
+    public void resumeGame() {                
+        ResourceManager.getInstance().activity.showInterstitial(); 
+
+    	menuScene.l();
+        menuScene.a(gameScene, false, true, true);
+    }
+    
+    public void showAbout()
+    {
+    	menuScene.l();
+    	
+    	aboutScene = new com.cylabex.tech.scene.CreditScene();
+    	
+    	menuScene.a(aboutScene, false, true, true);    
+    }
+    
+    public SceneType getSceneType()
+    {
+        return sceneType;
+    }
+
+    public BaseScene getCurrentScene()
+    {
+        return currentScene;
+    }
+}

@@ -1,0 +1,23 @@
+package com.cylabex.tech.scene;
+
+class ClearAndLoadTask implements Runnable {
+    final TransitionAnimListener animListener;
+
+    ClearAndLoadTask(TransitionAnimListener transitionAnimListener) {
+        animListener = transitionAnimListener;
+    }
+
+    /**
+     * onVictory runs last, after the indicator is detached and both texture fields are null.
+     */
+    @Override
+    public void run() {
+        // Detach the indicator sprite
+        animListener.timerOwner.scene.indicatorSprite.z();
+
+        // Unload texture
+        animListener.timerOwner.scene.resources.levelTexture = null;
+        animListener.timerOwner.scene.resources.victoryTexture = null;
+        animListener.timerOwner.scene.onVictory();
+    }
+}

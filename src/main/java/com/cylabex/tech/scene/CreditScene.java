@@ -1,0 +1,61 @@
+package com.cylabex.tech.scene;
+
+import com.cylabex.tech.base.BaseScene;
+import com.cylabex.tech.haichienhoangsa.R;
+import com.cylabex.tech.manager.SceneManager;
+import com.cylabex.tech.manager.SceneType;
+
+import org.andengine.c.g.b_2;
+
+public class CreditScene extends BaseScene {
+	static b_2 creditsText;
+	static boolean reachedEnd;
+	private static String creditText;
+	static org.andengine.input.a.b.d dragDetector;
+	static boolean isDragging;
+
+	/**
+	 * Returns 480 units per second divided by pSurfaceWidth. With 8 and 0.1 seconds that is 480 *
+	 * 0.1 / 8 = 6.
+	 */
+	public static double toScrollDistance(final double pSurfaceWidth, final float pSecondsElapsed) {
+		return 480.0f * pSecondsElapsed / pSurfaceWidth;
+	}
+
+	@Override
+	public void initScene() {
+		// These flags are static and outlive the scene, so they are reset here before any updater
+		// or listener reads them.
+		CreditScene.isDragging = false;
+		CreditScene.reachedEnd = false;
+		i().a(0.46F, 0.77F, 0.94F);
+		creditText = resources.context.getString(R.string.credit);
+		creditsText = new b_2(360, 0, resources.font, creditText, resources.vertexBufferManager);
+		creditsText.g(0.6F);
+		// The start offset uses the text's own w(), so a longer credit string starts further out.
+		creditsText.d(-(creditsText.w()) / 2 + 250);
+		c(creditsText);
+		a(new CreditScrollUpdater(this));
+		a(new CreditTouchListener(this));
+		CreditScene.dragDetector = new org.andengine.input.a.b.f(new CreditScrollListener(this));
+		CreditScene.dragDetector.a(true);
+		a(j());
+		h(true);
+	}
+
+	@Override
+	public void onShow() {
+
+	}
+
+	@Override
+	public void onHide() {
+
+	}
+
+	@Override
+	public SceneType getSceneType() {
+
+		return SceneManager.getInstance().getSceneType();
+	}
+}

@@ -1,0 +1,33 @@
+package com.cylabex.tech.scene;
+
+class CreditScrollUpdater implements org.andengine.b.b.d
+{
+    final CreditScene scene;
+
+    CreditScrollUpdater(CreditScene creditScene) {
+        scene = creditScene;
+    }
+
+    /**
+     * Auto scroll moves toScrollDistance(8, s) = 60 units per second, so about 1 unit at 0.016 s.
+     * Past the limit the text jumps to -110 and isDragging stays set, halting scroll until a touch
+     * clears it.
+     */
+    @Override public void a(final float pSecondsElapsed)
+    {
+        if(!CreditScene.isDragging) {
+            // Scroll
+            if (CreditScene.creditsText.u() > (480 + (CreditScene.creditsText.w() / 2) - 250)) {
+                CreditScene.creditsText.c(CreditScene.creditsText.t(), -110);
+                CreditScene.isDragging = true;
+                CreditScene.reachedEnd = true;
+            } else {
+                CreditScene.creditsText.c(
+                        CreditScene.creditsText.t(),
+                        CreditScene.creditsText.u() + (float)CreditScene.toScrollDistance(8, pSecondsElapsed));
+            }
+        }
+    }
+
+    @Override public void h() { }
+}

@@ -1,0 +1,781 @@
+package com.cylabex.tech.scene;
+
+import java.util.ArrayList;
+
+import org.andengine.engine.camera.hud.HUD;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.entity.text.TickerText;
+import org.andengine.extension.tmx.TMXLayer;
+import org.andengine.extension.tmx.TMXObject;
+import org.andengine.extension.tmx.TMXObjectGroup;
+import org.andengine.extension.tmx.TMXTileSet;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.input.touch.detector.PinchZoomDetector;
+import org.andengine.input.touch.detector.ScrollDetector;
+import org.andengine.input.touch.detector.SurfaceScrollDetector;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.util.adt.align.HorizontalAlign;
+import org.andengine.util.adt.color.Color;
+import org.andengine.util.math.MathUtils;
+
+import com.cylabex.tech.base.BaseScene;
+import com.cylabex.tech.haichienhoangsa.R;
+import com.cylabex.tech.haichienhoangsa.Unit;
+import com.cylabex.tech.haichienhoangsa.UnitFactory;
+import com.cylabex.tech.manager.AudioManager;
+import com.cylabex.tech.manager.SceneManager;
+import com.cylabex.tech.manager.SceneType;
+
+/**
+ * Scene that listens to its own touches, pinch zoom and scroll. HQ units in hqShips fight units in
+ * ships once they are within 500 units of each other. The game ends when every HQ or every ship is
+ * destroyed.
+ */
+public class GameScene extends BaseScene implements IOnSceneTouchListener,
+		PinchZoomDetector.IPinchZoomDetectorListener,
+		ScrollDetector.IScrollDetectorListener {
+	long elapsedTime = 0;
+	/**
+	 * A second touch-down within 300 ms of the first counts as a double tap.
+	 */
+	private boolean awaitingSecondTap = false;
+	private long lastTapTime;
+	private Unit selectedShip;
+
+	private AnimatedSprite selectionMarker;
+	/**
+	 * Field initializers run after the BaseScene constructor returns, so audio must already be set
+	 * by then.
+	 */
+	org.andengine.b.a.c camera = (org.andengine.b.a.c) audio;
+	HUD gameLayer = camera.n();
+	private Rectangle background;
+	/**
+	 * Cleared while a battle pass runs so that a second pass cannot start on top of it.
+	 */
+	private boolean canUpdate = true;
+	private ArrayList<Sprite> islandSprites = new ArrayList<Sprite>();
+	private ArrayList<Unit> hqShips = new ArrayList<Unit>();
+	private ArrayList<Unit> ships = new ArrayList<Unit>();
+	ArrayList<Unit> destroyedShips = new ArrayList<Unit>();
+	private ArrayList<TMXTileSet> tileDefs;
+	boolean storyShown = false;
+	private boolean gameStarted = false;
+	/**
+	 * These counters are compared with the list sizes to detect the end of the game.
+	 */
+	private int hqDestroyedCount = 0;
+	private int shipsDestroyedCount = 0;
+	private boolean ended = false;
+	private SurfaceScrollDetector mScrollDetector;
+	private PinchZoomDetector mPinchZoomDetector;
+	private float mPinchZoomStartedCameraZoomFactor;
+	AnimatedSprite pointer;
+	ButtonSprite zoomInButton;
+	ButtonSprite zoomOutButton;
+
+	public GameScene() {
+		super();
+		prepareResources();
+
+		/* creating map */
+		TMXLayer map = resources.tiledMap.e().get(0);
+		map.z();
+		c(map);
+
+		/* all islands with coordinate */
+		tileDefs = resources.tiledMap.d();
+		TMXObjectGroup mapIslands = resources.tiledMap.f().get(0);
+		ArrayList<TMXObject> tiles = mapIslands.a();
+		for (TMXObject t : tiles) {
+			// findTexture tags this marker with 8 for island8 tilesets and 1 for other island
+			// tilesets. Only tagged markers are attached below.
+			AnimatedSprite sp = new AnimatedSprite(0, 0, resources.islandMarkerRegion,
+					resources.vbom);
+			ITextureRegion textureRegion = findTexture(t, sp);
+			if (textureRegion != null) {
+				// The object x is shifted by half the region's b(), and y is mirrored against
+				// tiledMap.w(). For example, w()=2000, c()=300 and offsetY=50 give y=1750.
+				float offsetX = textureRegion.b() / 2;
+				float offsetY = textureRegion.c() / 2;
+				Sprite island = new Sprite(t.b() + offsetX, resources.tiledMap
+						.w()
+						- t.c() + offsetY, textureRegion,
+						resources.vbom);
+				islandSprites.add(island);
+				c(island);
+				// A tag-1 marker sits 50 higher on y than a tag-8 marker. Untagged markers, such
+				// as rocks, go to L() instead.
+				if (sp.r() == 1 || sp.r() == 8) {
+					if (sp.r() == 1)
+						sp.c(island.v() / 2, island.w() / 2 + 50);
+					else
+						sp.c(island.v() / 2, island.w() / 2);
+					sp.g(0.8f);
+					sp.a(100L);
+					island.c(sp);
+				} else {
+					sp.L();
+				}
+			}
+
+		}
+
+		// Camera bounds are the full size of the first map layer.
+		camera.a(0, 0, map.v(), map.w());
+
+		camera.a(true);
+		camera.d(0.7f);
+		mScrollDetector = new SurfaceScrollDetector(this);
+		mPinchZoomDetector = new PinchZoomDetector(this);
+		A();
+		a((IOnSceneTouchListener) this);
+		h(true);
+		this.setupLayers();
+		this.startFadeIn();
+		createZoomButtons();
+	}
+
+	private Sprite createShipSprite(float posX, float posY, Unit data) {
+		Sprite m = new Sprite(posX, posY, resources.unitBoardRegion, resources.vbom);
+		m.c(data.getIndex());
+		Text lb = new Text(m.v() + 20, m.w() / 2 - 5,
+				resources.font, data.getLabel(), 15, resources.vbom);
+		lb.g(0.4f);
+		m.c(lb);
+		gameLayer.c(m);
+		return m;
+	}
+
+	/**
+	 * An island tileset matches only an object with the same name, ignoring case. Any tileset
+	 * containing "rock" matches any object containing "rock", and the first match wins. Returns a
+	 * new region over the whole texture, or null, and the caller then skips that object.
+	 */
+	private ITextureRegion findTexture(TMXObject t, AnimatedSprite sp) {
+		for (TMXTileSet tx : tileDefs) {
+			String tdName = tx.b();
+			String tName = t.a();
+			if ((tdName.contains("island") && tdName
+					.equalsIgnoreCase(tName))
+					|| (tx.b().contains("rock") && t.a()
+							.contains("rock"))) {
+				ITexture texture = tx.c();
+				// we grab the whole texture using texture region
+				TextureRegion textureRegion = new TextureRegion(texture, 0,
+						0, texture.a(),
+						texture.b(), false);
+				if (tdName.contains("island")) {
+					// This is a substring test, so "island8x" also gets tag 8.
+					if (tdName.contains("island8")) {
+						sp.c(8);
+					} else
+						sp.c(1);
+				}
+				return textureRegion;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public void initScene() {
+
+	}
+
+	private void addLabel(float x, float y, String text) {
+		Text hqLabel = new Text(x, y, resources.font, text,
+				resources.vbom);
+		hqLabel.h(0.4f);
+		hqLabel.g(0.8f);
+		c(hqLabel);
+	}
+
+	/**
+	 * The label must contain "HQ". removeDestroyedShips uses that text to tell the two sides
+	 * apart.
+	 */
+	private void addHq(int index, float x, float y, String label) {
+		Unit m = UnitFactory.getInstance().createUnit(index, resources.hqShipRegion);
+		m.setLabel(label);
+		m.g(0.8f);
+		m.c(x, y);
+		m.f(-90f);
+		a((ITouchArea) m.bodySprite);
+		m.updateVisuals(true, true);
+		hqShips.add(m);
+		attachIfVisible(m);
+	}
+
+	/**
+	 * The guard prevents a unit from being attached twice.
+	 */
+	private void attachIfVisible(Unit m) {
+		if (!m.isAttached()) {
+			c(m);
+		}
+	}
+
+	/**
+	 * Within 500 units the link is kept but attackTarget is cleared. Beyond that, the link is
+	 * dropped only if the unit is not busy.
+	 */
+	private void updateTarget(Unit m) {
+		if (m.getLinkedUnit() != null && MathUtils.a(m.t(), m.u(), m.getLinkedUnit().t(), m.getLinkedUnit().u()) <= 500) {
+			m.attackTarget((Unit) null);
+		} else if (m.getLinkedUnit() != null && !m.isBusy()) {
+			m.linkTo((Unit) null);
+		}
+	}
+
+	/**
+	 * Halts a unit from the first list that is both defeated and selectable when it touches an
+	 * island, another selectable unit of its own list, or a selectable unit of the second list.
+	 */
+	private void resolveCollisions(ArrayList<Unit> ships,
+			ArrayList<Unit> ships2) {
+		for (Unit ship : ships) {
+			if (ship.isDefeated() && ship.isSelectable()) {
+				for (int i = 0; i < islandSprites.size(); i++) {
+					if (ship.collidesWith(islandSprites.get(i))) {
+						ship.halt();
+						ship.weaponSprite.e(false);
+						break;
+					} else {
+						for (Unit s : ships) {
+							if (s.isSelectable()
+									&& ship.getIndex() != s
+											.getIndex()) {
+								if (ship.collidesWith(s)) {
+									ship.halt();
+									ship.weaponSprite.e(false);
+									break;
+								}
+							}
+
+							for (Unit os : ships2) {
+								if (os.isSelectable()) {
+									if (ship.collidesWith(os)) {
+										ship.halt();
+										ship.weaponSprite.e(false);
+										break;
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	protected void b(float pSecondsElapsed) {
+		super.b(pSecondsElapsed);
+		if (canUpdate && !ended) {
+			canUpdate = false;
+			removeDestroyedShips();
+			resolveCollisions(hqShips, ships);
+			updateTargets();
+			canUpdate = true;
+		}
+
+		// The hqShips.size() > 0 check matters. Before populateHqs both lists are empty, and 0 ==
+		// 0 would end the game at once.
+		if (canUpdate && !ended && hqShips.size() > 0) {
+			if (hqDestroyedCount == hqShips.size()
+					|| shipsDestroyedCount == ships.size()) {
+				ended = true;
+				showResults();
+			}
+		}
+	}
+
+	/**
+	 * Requires at least 4 HQs and 6 ships. It lays out a 2x2 HQ grid from the left and the ships
+	 * 410 further right. The top row sits just under y=480.
+	 */
+	private void layoutHqButtons() {
+		Sprite hq1 = createShipSprite(resources.unitBoardRegion
+				.b() / 2, 480 - resources.unitBoardRegion
+				.c() / 2+5, hqShips.get(0));
+		createShipSprite(resources.unitBoardRegion.b() / 2 + 60 + hq1.v(),
+				480 - resources.unitBoardRegion.c() / 2+5, hqShips.get(1));
+		createShipSprite(resources.unitBoardRegion.b() / 2, 480
+				- (hq1.w() + hq1.w() / 2)+10, hqShips.get(2));
+		createShipSprite(resources.unitBoardRegion.b() / 2 + 60 + hq1.v(),
+				480 - (hq1.w() + hq1.w() / 2)+10, hqShips.get(3));
+
+		Sprite ship1 = createLabeledSprite(
+				resources.unitBoardRegion.b() / 2 + 410, 480 - resources.unitBoardRegion.c() / 2+5,
+				ships.get(0));
+		createLabeledSprite(
+				resources.unitBoardRegion.b() / 2 + 410 + ship1.v() + 30,
+				480 - resources.unitBoardRegion.c() / 2+5, ships.get(1));
+		createLabeledSprite(resources.unitBoardRegion.b() / 2 + 410, 480
+				- (ship1.w() + ship1.w() / 2)+10, ships.get(2));
+		createLabeledSprite(
+				resources.unitBoardRegion.b() / 2 + 410 + ship1.v() + 30,
+				480 - (ship1.w() + ship1.w() / 2)+10, ships.get(3));
+		createLabeledSprite(
+				resources.unitBoardRegion.b() / 2 + 440 + ship1.v() * 2 + 30,
+				480 - resources.unitBoardRegion.c() / 2+5, ships.get(4));
+		createLabeledSprite(
+				resources.unitBoardRegion.b() / 2 + 440 + ship1.v() * 2 + 30,
+				480 - (ship1.w() + ship1.w() / 2)+10, ships.get(5));
+	}
+
+	private void createZoomButtons() {
+		// Both buttons start hidden and are shown in startGame.
+		zoomInButton = new ButtonSprite(690, resources.zoomButtonRegion.c() + 60, resources.zoomButtonRegion,
+				resources.vbom, new ZoomInListener(this));
+		zoomInButton.g(1.2f);
+		zoomInButton.e(false);
+		gameLayer.a((ITouchArea) zoomInButton);
+		gameLayer.c(zoomInButton);
+		zoomInButton.a(1);
+
+		zoomOutButton = new ButtonSprite(690, resources.zoomButtonRegion.c() / 2 + 10,
+				resources.zoomButtonRegion, resources.vbom, new ZoomOutListener(this));
+		zoomOutButton.g(1.2f);
+		zoomOutButton.e(false);
+		gameLayer.a((ITouchArea) zoomOutButton);
+		gameLayer.c(zoomOutButton);
+		gameLayer.d(true);
+		zoomOutButton.a(0);
+	}
+
+	/**
+	 * Requires at least 8 island sprites, taken in map object order. All ships are placed relative
+	 * to island 6. The marker starts hidden at -100,-100.
+	 */
+	private void populateHqs() {
+		selectionMarker = new AnimatedSprite(-100, -100,
+				resources.cursorRegion, resources.vbom);
+		selectionMarker.a(100L);
+		selectionMarker.e(false);
+		c(selectionMarker);
+		// Unit indexes are passed to c() on board sprites and later to camera.n().e() on removal.
+		// Keep them unique and distinct from 1, 2, 101, 103 and 105.
+		addHq(4, 120, 120, "HQ 4");
+		addHq(5, 240, 120, "HQ 5");
+		addHq(10, 360, 120, "HQ 10");
+		addHq(16, 480, 120, "HQ 16");
+
+		addLabel(islandSprites.get(0).t(),
+				islandSprites.get(0).u() + 120, resources.activity
+						.getString(R.string.daoquanganh));
+		addLabel(islandSprites.get(1).t() - 100,
+				islandSprites.get(1).u() + 120, resources.activity
+						.getString(R.string.daohuunguyet));
+		addLabel(islandSprites.get(3).t() + 100, islandSprites
+				.get(3).u() - 100, resources.activity
+				.getString(R.string.daohoangsa));
+		addLabel(islandSprites.get(6).t() + 100, islandSprites
+				.get(6).u() - 300, resources.activity
+				.getString(R.string.daoduymong));
+		addLabel(islandSprites.get(7).t(), islandSprites.get(7).u() - 100,
+				resources.activity.getString(R.string.daoquanghoa));
+
+		/* creat Ship sprites */
+		addShip(402, islandSprites.get(6).t()-300, islandSprites.get(6).u()-400, "402");
+		addShip(407, islandSprites.get(6).t()-150, islandSprites.get(6).u()-500, "407");
+		addShip(271, islandSprites.get(6).t()-600, islandSprites.get(6).u()-400, "271");
+		addShip(274, islandSprites.get(6).t()-650, islandSprites.get(6).u()-250, "274");
+		addShip(389, islandSprites.get(6).t()-500, islandSprites.get(6).u()+50, "389");
+		addShip(396, islandSprites.get(6).t()-400, islandSprites.get(6).u()-100, "396");
+
+		layoutHqButtons();
+	}
+
+	/**
+	 * Labels here must not contain "HQ".
+	 */
+	private void addShip(int index, float x, float y, String label) {
+		Unit m = UnitFactory.getInstance().createUnit(index,
+				resources.enemyShipRegion);
+		m.setLabel(label);
+		m.g(0.8f);
+		m.c(x, y);
+		m.fireArc(0.5f, 4.0f, 4.0f, 0.5f);
+		m.f(180f);
+		m.updateVisuals(false, true);
+		ships.add(m);
+		attachIfVisible(m);
+	}
+
+	private Sprite createLabeledSprite(float posX, float posY, Unit data) {
+		Sprite m = new Sprite(posX, posY, resources.unitBoardRegion, resources.vbom);
+		m.c(data.getIndex());
+		// Same as createShipSprite, but the board is 10 shorter on e() and the text is 10 closer.
+		m.e(m.v() - 10);
+		Text lb = new Text(m.v() + 10, m.w() / 2 - 5,
+				resources.font, data.getLabel(), 15, resources.vbom);
+		lb.g(0.4f);
+		m.c(lb);
+		gameLayer.c(m);
+		return m;
+	}
+
+	private void showResults() {
+		B();
+		selectionMarker.e(false);
+		zoomInButton.e(false);
+		zoomOutButton.e(false);
+		// 105 is the legend added in setupLayers.
+		gameLayer.e(105).z();
+		scrollBackground();
+		AudioManager.stopMusic();
+		SceneManager.getInstance().showResult(hqShips, ships, false);
+	}
+
+	/**
+	 * Checks every HQ/ship pair. A hit within 500 units links both sides and sets both attacking,
+	 * unless a side is busy or already linked. A dead ship, or one linked to a dead unit, drops
+	 * its link.
+	 */
+	private void updateTargets() {
+		for (Unit hq : hqShips) {
+			updateTarget(hq);
+			for (Unit ship : ships) {
+				if (ship.getHealth() > 0
+						&& (ship.getLinkedUnit() == null || ship
+								.getLinkedUnit().getHealth() > 0)) {
+					updateTarget(ship);
+					float distance = MathUtils.a(
+							hq.t(), hq.u(),
+							ship.t(),
+							ship.u());
+					if (!hq.isBusy() && distance <= 500
+							&& hq.getLinkedUnit() == null) {
+						hq.linkTo(ship);
+						hq.attackTarget(ship);
+						if (!ship.isBusy())
+							ship.attackTarget(hq);
+					}
+
+					if (!ship.isBusy() && distance <= 500
+							&& ship.getLinkedUnit() == null) {
+						ship.linkTo(hq);
+						ship.attackTarget(hq);
+					}
+				} else {
+					ship.linkTo((Unit) null);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Clearing the selectable flag makes each unit counted and exploded only once.
+	 */
+	private void removeDestroyedShips() {
+		destroyedShips.clear();
+		for (Unit hq : hqShips) {
+			if (hq.isSelectable() && hq.getHealth() <= 0) {
+				hq.setSelectable(false);
+				destroyedShips.add(hq);
+				hqDestroyedCount += 1;
+			}
+		}
+		for (Unit s : ships) {
+			if (s.isSelectable() && s.getHealth() <= 0) {
+				s.setSelectable(false);
+				destroyedShips.add(s);
+				shipsDestroyedCount += 1;
+			}
+		}
+
+		for (Unit ds : destroyedShips) {
+			b(ds.pendingTimer);
+			b((ITouchArea) ds.bodySprite);
+			ds.explode();
+			ds.healthBar.z();
+			ds.indicatorSprite.z();
+			ds.bodySprite.h(0.6f);
+			AnimatedSprite exp = new AnimatedSprite(ds.v() / 2,
+					ds.w() / 2, resources.explosionRegion,
+					resources.vbom);
+			exp.a(150L);
+			exp.e(exp.v() + 40);
+			// Explosions on non-HQ units are turned 180 and shifted down by half the region's c()
+			// plus 10. HQ explosions are shifted up.
+			if (!ds.getLabel().contains("HQ")) {
+				exp.f(-180f);
+				exp.d(exp.u() - resources.explosionRegion.c() / 2 + 10);
+			} else {
+				exp.d(exp.u() + resources.explosionRegion.c() / 2 - 10);
+			}
+			ds.c(exp);
+			camera.n().e(ds.getIndex())
+					.z();
+			// A destroyed ship frees the HQs linked to it, and a destroyed HQ frees the ships
+			// linked to it.
+			if (!ds.getLabel().contains("HQ")) {
+				for (Unit hq : hqShips) {
+					if (hq.getLinkedUnit() != null && hq.getLinkedUnit().getLabel() == ds.getLabel())
+						hq.linkTo((Unit) null);
+				}
+			} else {
+				for (Unit s : ships) {
+					if (s.getLinkedUnit() != null && s.getLinkedUnit().getLabel() == ds.getLabel())
+						s.linkTo((Unit) null);
+				}
+			}
+
+		}
+
+	}
+
+	@Override
+	public void onBackKeyPressed() {
+		// Zoom 1.0 and 360,240, the middle of the 720x480 layout, are set before handing the
+		// camera back to the menu.
+		camera.d(1.0f);
+		camera.a(360f, 240f);
+		SceneManager.getInstance().loadMenuScene(engine, true);
+	}
+
+	@Override
+	public SceneType getSceneType() {
+		return SceneType.SCENE_GAME;
+	}
+
+	@Override
+	public void disposeScene() {
+		audio.a((HUD) null);
+		resources.unloadGameResources();
+	}
+
+	@Override
+	public boolean a(Scene pScene, TouchEvent pSceneTouchEvent) {
+		boolean handled = true;
+		// The pinch detector always sees the event first. While it is active, scrolling is
+		// switched off.
+		mPinchZoomDetector.b(pSceneTouchEvent);
+		if (mPinchZoomDetector.a()) {
+			mScrollDetector.a(false);
+		} else {
+			if (pSceneTouchEvent.e() == 0) {
+				// tap down event
+			    mScrollDetector.a(true);
+			    long currentTime = System.currentTimeMillis();
+				// The shot fires only when a ship is selected, cannon.o() is true and health is
+				// above 0. Otherwise the pending tap stays as is and the event is still reported
+				// handled.
+				if (awaitingSecondTap && (currentTime - lastTapTime <= 300)) {
+					// double tap happened
+				    // check if the currently selected ship can fire
+					if (selectedShip != null) {
+						if (selectedShip.cannon.o()){
+							if (selectedShip.getHealth()>0){
+								awaitingSecondTap = false;
+								selectionMarker.e(true);
+								selectionMarker.c(pSceneTouchEvent.b(),
+										pSceneTouchEvent.c());
+								selectedShip.fireAt(pSceneTouchEvent.b(),
+										pSceneTouchEvent.c());
+								return true;
+							}							
+					    }
+					}
+				} else {
+					// single tap down
+					awaitingSecondTap = true;
+					lastTapTime = System.currentTimeMillis();
+					// Returning false on the first tap lets it reach touch areas, such as unit
+					// bodies.
+					handled = false;
+				}
+			} else {
+			    mScrollDetector.b(pSceneTouchEvent);
+			}
+		}
+		return handled;
+	}
+
+	@Override
+	public void b(PinchZoomDetector pPinchZoomDetector,
+			TouchEvent pTouchEvent, float pZoomFactor) {
+		// New zoom = factor at pinch start × pinch factor, e.g. 0.7 × 1.5 = 1.05.
+		camera.d(this.mPinchZoomStartedCameraZoomFactor
+				* pZoomFactor);
+	}
+
+	@Override
+	public void a(PinchZoomDetector pPinchZoomDetector,
+			TouchEvent pSceneTouchEvent, float pZoomFactor) {
+		camera.d(this.mPinchZoomStartedCameraZoomFactor
+				* pZoomFactor);
+	}
+
+	@Override
+	public void a(PinchZoomDetector pPinchZoomDetector,
+			TouchEvent pTouchEvent) {
+		// Captures the start factor that the other pinch callbacks multiply.
+		this.mPinchZoomStartedCameraZoomFactor = camera
+				.t();
+	}
+
+	@Override
+	public void a(ScrollDetector pScrollDetector,
+			int pPointerID, float pDistanceX, float pDistanceY) {
+		// Dividing by zoom keeps movement in world units. At zoom 2, a 100 px drag moves 50.
+		float camZoomFactor = camera.t();
+		camera.b(-pDistanceX / camZoomFactor,
+				pDistanceY / camZoomFactor);
+	}
+
+	@Override
+	public void b(ScrollDetector pScrollDetector,
+			int pPointerID, float pDistanceX, float pDistanceY) {
+		float camZoomFactor = camera.t();
+		camera.b(-pDistanceX / camZoomFactor,
+				pDistanceY / camZoomFactor);
+	}
+
+	@Override
+	public void c(ScrollDetector pScrollDetector,
+			int pPointerID, float pDistanceX, float pDistanceY) {
+		float camZoomFactor = camera.t();
+		camera.b(-pDistanceX / camZoomFactor,
+				pDistanceY / camZoomFactor);
+	}
+
+	public void startFadeIn() {
+		// After 2 seconds StartCallback runs once.
+		a(new TimerHandler(2.0f, false, new StartCallback(this)));
+	}
+
+	void scrollBackground() {
+		// Slides the background to y=240. startGame slides it to 670 instead.
+		background.a(new MoveModifier(1.0f, background.t(), background
+				.u(), background.t(), 240));
+	}
+
+	final void showStoryDialog() {
+		Text story = new TickerText(
+				360,
+				230,
+				resources.font,
+				resources.activity
+						.getString(R.string.story_para1),
+				new TickerText.TickerTextOptions(
+					HorizontalAlign.LEFT,
+						18), resources.vbom);		
+		story.g(0.5f);
+		story.a(new StoryMoveModifier(this, 20, 1, 1, story));
+		// Tags 101 and 103 are how startGame finds and removes the story text and the Ignore
+		// button.
+		story.c(101);
+		gameLayer.c(story);
+		
+		Rectangle ignoreButton = new IgnoreButton(this,
+				660, 450,
+				100, 50,
+				resources.vbom);
+		ignoreButton.a(0.46f, 0.77f, 0.94f);
+		ignoreButton.c(103);
+		Text legendColor = new Text(
+				ignoreButton.v() / 2, ignoreButton.w() / 2,
+				resources.font,
+				resources.activity
+						.getString(R.string.ignore),
+				resources.vbom);
+		legendColor.g(0.5f);
+		ignoreButton.c(legendColor);
+		gameLayer.a((ITouchArea) ignoreButton);
+		gameLayer.c(ignoreButton);
+	}
+
+	/**
+	 * Both the Ignore button and the story modifier call this, so the flag keeps it to one run.
+	 */
+	final void startGame() {
+		if (!gameStarted) {
+			gameStarted = true;
+			// pointer is created in StartCallback before this button exists, so it is set by the
+			// time this runs.
+			pointer.B();
+			if (AudioManager.isSoundEnabled()) 
+				resources.storySound.h();
+			if (AudioManager.isMusicEnabled()) 
+				AudioManager.playMusic();
+			pointer.z();
+			gameLayer.e(101).z();
+			gameLayer.e(103).z();
+			background.a(new MoveModifier(1.0f, background.t(),
+					background.u(), background.t(), 670));
+			gameLayer.e(1).e(true);
+			gameLayer.e(2).e(true);
+			zoomInButton.e(true);
+			zoomOutButton.e(true);
+			populateHqs();
+		}
+	}
+
+	private void setupLayers() {
+		// The background starts at y=720, above the 480-high layout.
+		background = new Rectangle(0, 720,
+				camera.a(), 480,
+				resources.vbom);
+		background.a(Color.b_3);
+		background.h(0.6f);
+		gameLayer.c(background);
+
+		Sprite legend = new Sprite(360, 105+350,
+				resources.legendRegion, resources.vbom);
+		legend.g(0.38f);
+		legend.c(105);
+		gameLayer.c(legend);
+
+		// gameLayer must already hold Sprites at e(1) and e(2), or these casts fail.
+		Sprite ship1 = (Sprite) gameLayer.e(1);
+		ship1.c(ship1.v() / 2 + 10, 240+140 + ship1.w() / 2);
+
+		Sprite ship2 = (Sprite) gameLayer.e(2);
+		ship2.c(ship1.v() / 2 + 10, 480 -(110 + ship1.w()) + ship2.w() / 2);
+		gameLayer.a((ITouchArea) ship1);
+		gameLayer.a((ITouchArea) ship2);
+		
+		ship1.e(false);
+		ship2.e(false);
+
+	}
+
+	public AnimatedSprite getCursor() {
+		return selectionMarker;
+	}
+
+	public void setSelected(Unit u){
+		// The previously selected unit loses its touched flag.
+		if (selectedShip != null)
+			selectedShip.setTouched(false);
+		selectedShip = u;
+	}
+
+	@Override
+	public void h() {
+		super.h();
+		l();
+		// The lists are cleared first so that populateHqs and layoutHqButtons index the new units
+		// from 0.
+		hqShips.clear();
+		ships.clear();
+		populateHqs();
+		A();
+	}
+
+
+}

@@ -1,0 +1,45 @@
+package com.cylabex.tech.scene;
+
+/**
+ * Timer callback that launches wheelSprite along a new random path each time it fires. Once
+ * scene.levelOver is set, it does nothing.
+ */
+class MeteorSpawner implements org.andengine.b.b.c.a_2
+{
+
+    final GameScene2 scene;
+    
+    MeteorSpawner(final GameScene2 gs2)
+    {
+        scene = gs2;
+    }
+    
+    @Override
+    public void a(org.andengine.b.b.c.b pTimerHandler)
+    {if(!scene.levelOver)
+    {
+        int posx = 0;
+        int posy = 0;
+        int speed = 9;
+        // Redraws until posx is at least half of wheelRegion.c(). For c() = 64, draws fall between
+        // -31 and 448, and anything below 32 is rejected.
+        do 
+        {
+            posx = (int)Math.ceil(Math.random() * 480 - scene.resources.wheelRegion.c()/2);
+        }
+        while(posx < scene.resources.wheelRegion.c()/2);
+        // Same rejection rule as posx, using the same 480 range.
+        do 
+        {
+            posy = (int)Math.ceil(Math.random() * 480 - scene.resources.wheelRegion.c()/2);
+        }
+        while(posy < scene.resources.wheelRegion.c()/2);
+        final org.andengine.c.a.g move = new org.andengine.c.a.g(speed, 720 +scene.resources.wheelRegion.b()/2, posx , -scene.resources.wheelRegion.b()/2, posy);
+        final org.andengine.c.a.m listenedModifier = new org.andengine.c.a.m(new MeteorSpawnListener(this),move);
+        move.a(true);
+        listenedModifier.a(true);
+        scene.wheelSprite.a(listenedModifier);
+    }
+    }
+    
+}

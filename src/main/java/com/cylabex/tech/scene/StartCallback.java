@@ -1,0 +1,28 @@
+package com.cylabex.tech.scene;
+
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.sprite.AnimatedSprite;
+
+import com.cylabex.tech.manager.AudioManager;
+
+/**
+ * Runs once, 2 seconds after the scene is built. pointer must be created before showStoryDialog
+ * adds the Ignore button, because startGame uses it.
+ */
+class StartCallback implements ITimerCallback {
+	final GameScene scene;
+	StartCallback(GameScene scene) {
+		this.scene = scene;
+	}
+	@Override
+	public void a(TimerHandler pTimerHandler) {
+		scene.scrollBackground();
+		scene.pointer = new AnimatedSprite(50, 455, scene.resources.pointerRegion,
+				scene.resources.vbom);
+		scene.pointer.a(100L);
+		if (AudioManager.isSoundEnabled()) scene.resources.storySound.e();
+		scene.gameLayer.c(scene.pointer);
+		scene.showStoryDialog();
+	}
+}

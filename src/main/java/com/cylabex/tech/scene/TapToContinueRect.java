@@ -1,0 +1,22 @@
+package com.cylabex.tech.scene;
+
+class TapToContinueRect extends org.andengine.c.c.d {
+    final GameScene2 scene;
+
+    TapToContinueRect(GameScene2 gameScene2, float cX, float cY, float w, float h,
+            org.andengine.opengl.d.e vertexBufferManager) {
+        super(cX, cY, w, h, vertexBufferManager);
+        scene = gameScene2;
+    }
+
+    /**
+     * Any touch on this rectangle completes the level, whatever the event's action, and always
+     * returns true.
+     */
+    @Override
+    public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent,
+            final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+        scene.completeLevel();
+        return true;
+    }
+}

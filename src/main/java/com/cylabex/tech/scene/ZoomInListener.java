@@ -1,0 +1,20 @@
+package com.cylabex.tech.scene;
+
+import org.andengine.entity.sprite.ButtonSprite;
+
+/**
+ * Each click adds 0.1 to camera.t(), e.g. 0.7 to 0.8.
+ */
+class ZoomInListener implements ButtonSprite.OnClickListener {
+	final GameScene scene;
+
+	ZoomInListener(GameScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public void a(ButtonSprite bs, float x, float y) {
+		scene.zoomInButton.a(1);
+		scene.camera.d(scene.camera.t()+.1f);
+	}
+}

@@ -1,0 +1,18 @@
+package com.cylabex.tech.scene;
+
+import org.andengine.entity.sprite.ButtonSprite;
+
+/**
+ * Each click subtracts 0.1 from camera.t(), e.g. 0.7 to 0.6.
+ */
+class ZoomOutListener implements ButtonSprite.OnClickListener {
+	final GameScene scene;
+	ZoomOutListener(GameScene scene) {
+		this.scene = scene;
+	}
+	@Override
+	public void a(ButtonSprite bs, float x, float y) {
+		scene.zoomOutButton.a(0);
+		scene.camera.d(scene.camera.t()-.1f);
+	}
+}

@@ -1,0 +1,18 @@
+package com.cylabex.tech.scene;
+
+import org.andengine.entity.sprite.ButtonSprite;
+
+/**
+ * Same as ZoomOutListener, but for GameScene2: -0.1 per click.
+ */
+class ZoomOutListenerV implements ButtonSprite.OnClickListener {
+	final GameScene2 scene;
+	ZoomOutListenerV(GameScene2 scene) {
+		this.scene = scene;
+	}
+	@Override
+	public void a(ButtonSprite bs, float x, float y) {
+		scene.zoomOutButton.a(0);
+		scene.camera.d(scene.camera.t()-.1f);
+	}
+}
