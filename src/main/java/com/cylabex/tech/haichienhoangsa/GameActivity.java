@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.widget.Toast;
 
 import com.cylabex.tech.manager.ResourceManager;
 import com.cylabex.tech.manager.SceneManager;
@@ -162,6 +163,22 @@ public class GameActivity extends BaseGameActivity
 
         this.runOnUiThread(new AdShowRunnable(this));
 
+    }
+
+    /**
+     * Shows the message as a long Toast. It may be called from any thread.
+     */
+    public void showMessage(final String message)
+    {
+        this.runOnUiThread(new MessageRunnable(this, message, Toast.LENGTH_LONG));
+    }
+
+    /**
+     * Shows the message as a Toast of the given duration (Toast.LENGTH_SHORT or LENGTH_LONG).
+     */
+    public void showMessage(final String message, final int duration)
+    {
+        this.runOnUiThread(new MessageRunnable(this, message, duration));
     }
 
     

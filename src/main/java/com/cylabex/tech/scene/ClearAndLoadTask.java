@@ -16,8 +16,8 @@ class ClearAndLoadTask implements Runnable {
         animListener.timerOwner.scene.indicatorSprite.z();
 
         // Unload texture
-        animListener.timerOwner.scene.resources.levelTexture = null;
-        animListener.timerOwner.scene.resources.victoryTexture = null;
+        animListener.timerOwner.scene.resources.oilRigRegion = null;
+        animListener.timerOwner.scene.resources.bombExplosionRegion = null;
         animListener.timerOwner.scene.onVictory();
     }
 }

@@ -18,10 +18,10 @@ class DelayedStartHandler implements org.andengine.b.b.c.a_2 {
     {
         scene.fadeOverlay();
 
-        scene.stageSprite = new org.andengine.c.f.a_2(50, 455, scene.resources.stageTexture, scene.resources.vertexBufferManager);
+        scene.stageSprite = new org.andengine.c.f.a_2(50, 455, scene.resources.alertRegion, scene.resources.textureManager);
         scene.stageSprite.a(100L);
         if(AudioManager.isSoundEnabled())
-            scene.resources.startSound.e();
+            scene.resources.alertSound.e();
         scene.worldScene.c(scene.stageSprite);
         
         scene.initPanel();

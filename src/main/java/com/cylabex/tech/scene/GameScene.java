@@ -87,32 +87,32 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 	public GameScene() {
 		super();
-		prepareResources();
+		ae();
 
 		/* creating map */
-		TMXLayer map = resources.tiledMap.e().get(0);
+		TMXLayer map = resources.oceanMap.e().get(0);
 		map.z();
 		c(map);
 
 		/* all islands with coordinate */
-		tileDefs = resources.tiledMap.d();
-		TMXObjectGroup mapIslands = resources.tiledMap.f().get(0);
+		tileDefs = resources.oceanMap.d();
+		TMXObjectGroup mapIslands = resources.oceanMap.f().get(0);
 		ArrayList<TMXObject> tiles = mapIslands.a();
 		for (TMXObject t : tiles) {
 			// findTexture tags this marker with 8 for island8 tilesets and 1 for other island
 			// tilesets. Only tagged markers are attached below.
-			AnimatedSprite sp = new AnimatedSprite(0, 0, resources.islandMarkerRegion,
-					resources.vbom);
+			AnimatedSprite sp = new AnimatedSprite(0, 0, resources.locationRegion,
+					resources.textureManager);
 			ITextureRegion textureRegion = findTexture(t, sp);
 			if (textureRegion != null) {
 				// The object x is shifted by half the region's b(), and y is mirrored against
-				// tiledMap.w(). For example, w()=2000, c()=300 and offsetY=50 give y=1750.
+				// oceanMap.w(). For example, w()=2000, c()=300 and offsetY=50 give y=1750.
 				float offsetX = textureRegion.b() / 2;
 				float offsetY = textureRegion.c() / 2;
-				Sprite island = new Sprite(t.b() + offsetX, resources.tiledMap
+				Sprite island = new Sprite(t.b() + offsetX, resources.oceanMap
 						.w()
 						- t.c() + offsetY, textureRegion,
-						resources.vbom);
+						resources.textureManager);
 				islandSprites.add(island);
 				c(island);
 				// A tag-1 marker sits 50 higher on y than a tag-8 marker. Untagged markers, such
@@ -148,10 +148,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 
 	private Sprite createShipSprite(float posX, float posY, Unit data) {
-		Sprite m = new Sprite(posX, posY, resources.unitBoardRegion, resources.vbom);
+		Sprite m = new Sprite(posX, posY, resources.shipIconRegion, resources.textureManager);
 		m.c(data.getIndex());
 		Text lb = new Text(m.v() + 20, m.w() / 2 - 5,
-				resources.font, data.getLabel(), 15, resources.vbom);
+				resources.font, data.getLabel(), 15, resources.textureManager);
 		lb.g(0.4f);
 		m.c(lb);
 		gameLayer.c(m);
@@ -196,7 +196,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 	private void addLabel(float x, float y, String text) {
 		Text hqLabel = new Text(x, y, resources.font, text,
-				resources.vbom);
+				resources.textureManager);
 		hqLabel.h(0.4f);
 		hqLabel.g(0.8f);
 		c(hqLabel);
@@ -207,7 +207,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 * apart.
 	 */
 	private void addHq(int index, float x, float y, String label) {
-		Unit m = UnitFactory.getInstance().createUnit(index, resources.hqShipRegion);
+		Unit m = UnitFactory.getInstance().createUnit(index, resources.ship4Region);
 		m.setLabel(label);
 		m.g(0.8f);
 		m.c(x, y);
@@ -222,7 +222,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 * The guard prevents a unit from being attached twice.
 	 */
 	private void attachIfVisible(Unit m) {
-		if (!m.isAttached()) {
+		if (!m.p()) {
 			c(m);
 		}
 	}
@@ -248,8 +248,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		for (Unit ship : ships) {
 			if (ship.isDefeated() && ship.isSelectable()) {
 				for (int i = 0; i < islandSprites.size(); i++) {
-					if (ship.collidesWith(islandSprites.get(i))) {
-						ship.halt();
+					if (ship.a(islandSprites.get(i))) {
+						ship.D();
 						ship.weaponSprite.e(false);
 						break;
 					} else {
@@ -257,8 +257,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 							if (s.isSelectable()
 									&& ship.getIndex() != s
 											.getIndex()) {
-								if (ship.collidesWith(s)) {
-									ship.halt();
+								if (ship.a(s)) {
+									ship.D();
 									ship.weaponSprite.e(false);
 									break;
 								}
@@ -266,8 +266,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 							for (Unit os : ships2) {
 								if (os.isSelectable()) {
-									if (ship.collidesWith(os)) {
-										ship.halt();
+									if (ship.a(os)) {
+										ship.D();
 										ship.weaponSprite.e(false);
 										break;
 									}
@@ -307,47 +307,47 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 * 410 further right. The top row sits just under y=480.
 	 */
 	private void layoutHqButtons() {
-		Sprite hq1 = createShipSprite(resources.unitBoardRegion
-				.b() / 2, 480 - resources.unitBoardRegion
+		Sprite hq1 = createShipSprite(resources.shipIconRegion
+				.b() / 2, 480 - resources.shipIconRegion
 				.c() / 2+5, hqShips.get(0));
-		createShipSprite(resources.unitBoardRegion.b() / 2 + 60 + hq1.v(),
-				480 - resources.unitBoardRegion.c() / 2+5, hqShips.get(1));
-		createShipSprite(resources.unitBoardRegion.b() / 2, 480
+		createShipSprite(resources.shipIconRegion.b() / 2 + 60 + hq1.v(),
+				480 - resources.shipIconRegion.c() / 2+5, hqShips.get(1));
+		createShipSprite(resources.shipIconRegion.b() / 2, 480
 				- (hq1.w() + hq1.w() / 2)+10, hqShips.get(2));
-		createShipSprite(resources.unitBoardRegion.b() / 2 + 60 + hq1.v(),
+		createShipSprite(resources.shipIconRegion.b() / 2 + 60 + hq1.v(),
 				480 - (hq1.w() + hq1.w() / 2)+10, hqShips.get(3));
 
 		Sprite ship1 = createLabeledSprite(
-				resources.unitBoardRegion.b() / 2 + 410, 480 - resources.unitBoardRegion.c() / 2+5,
+				resources.shipIconRegion.b() / 2 + 410, 480 - resources.shipIconRegion.c() / 2+5,
 				ships.get(0));
 		createLabeledSprite(
-				resources.unitBoardRegion.b() / 2 + 410 + ship1.v() + 30,
-				480 - resources.unitBoardRegion.c() / 2+5, ships.get(1));
-		createLabeledSprite(resources.unitBoardRegion.b() / 2 + 410, 480
+				resources.shipIconRegion.b() / 2 + 410 + ship1.v() + 30,
+				480 - resources.shipIconRegion.c() / 2+5, ships.get(1));
+		createLabeledSprite(resources.shipIconRegion.b() / 2 + 410, 480
 				- (ship1.w() + ship1.w() / 2)+10, ships.get(2));
 		createLabeledSprite(
-				resources.unitBoardRegion.b() / 2 + 410 + ship1.v() + 30,
+				resources.shipIconRegion.b() / 2 + 410 + ship1.v() + 30,
 				480 - (ship1.w() + ship1.w() / 2)+10, ships.get(3));
 		createLabeledSprite(
-				resources.unitBoardRegion.b() / 2 + 440 + ship1.v() * 2 + 30,
-				480 - resources.unitBoardRegion.c() / 2+5, ships.get(4));
+				resources.shipIconRegion.b() / 2 + 440 + ship1.v() * 2 + 30,
+				480 - resources.shipIconRegion.c() / 2+5, ships.get(4));
 		createLabeledSprite(
-				resources.unitBoardRegion.b() / 2 + 440 + ship1.v() * 2 + 30,
+				resources.shipIconRegion.b() / 2 + 440 + ship1.v() * 2 + 30,
 				480 - (ship1.w() + ship1.w() / 2)+10, ships.get(5));
 	}
 
 	private void createZoomButtons() {
 		// Both buttons start hidden and are shown in startGame.
-		zoomInButton = new ButtonSprite(690, resources.zoomButtonRegion.c() + 60, resources.zoomButtonRegion,
-				resources.vbom, new ZoomInListener(this));
+		zoomInButton = new ButtonSprite(690, resources.zoomControlRegion.c() + 60, resources.zoomControlRegion,
+				resources.textureManager, new ZoomInListener(this));
 		zoomInButton.g(1.2f);
 		zoomInButton.e(false);
 		gameLayer.a((ITouchArea) zoomInButton);
 		gameLayer.c(zoomInButton);
 		zoomInButton.a(1);
 
-		zoomOutButton = new ButtonSprite(690, resources.zoomButtonRegion.c() / 2 + 10,
-				resources.zoomButtonRegion, resources.vbom, new ZoomOutListener(this));
+		zoomOutButton = new ButtonSprite(690, resources.zoomControlRegion.c() / 2 + 10,
+				resources.zoomControlRegion, resources.textureManager, new ZoomOutListener(this));
 		zoomOutButton.g(1.2f);
 		zoomOutButton.e(false);
 		gameLayer.a((ITouchArea) zoomOutButton);
@@ -362,7 +362,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 */
 	private void populateHqs() {
 		selectionMarker = new AnimatedSprite(-100, -100,
-				resources.cursorRegion, resources.vbom);
+				resources.locationRegion, resources.textureManager);
 		selectionMarker.a(100L);
 		selectionMarker.e(false);
 		c(selectionMarker);
@@ -404,7 +404,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 */
 	private void addShip(int index, float x, float y, String label) {
 		Unit m = UnitFactory.getInstance().createUnit(index,
-				resources.enemyShipRegion);
+				resources.ship6Region);
 		m.setLabel(label);
 		m.g(0.8f);
 		m.c(x, y);
@@ -416,12 +416,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 
 	private Sprite createLabeledSprite(float posX, float posY, Unit data) {
-		Sprite m = new Sprite(posX, posY, resources.unitBoardRegion, resources.vbom);
+		Sprite m = new Sprite(posX, posY, resources.shipIconRegion, resources.textureManager);
 		m.c(data.getIndex());
 		// Same as createShipSprite, but the board is 10 shorter on e() and the text is 10 closer.
 		m.e(m.v() - 10);
 		Text lb = new Text(m.v() + 10, m.w() / 2 - 5,
-				resources.font, data.getLabel(), 15, resources.vbom);
+				resources.font, data.getLabel(), 15, resources.textureManager);
 		lb.g(0.4f);
 		m.c(lb);
 		gameLayer.c(m);
@@ -500,22 +500,22 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		for (Unit ds : destroyedShips) {
 			b(ds.pendingTimer);
 			b((ITouchArea) ds.bodySprite);
-			ds.explode();
+			ds.h();
 			ds.healthBar.z();
 			ds.indicatorSprite.z();
 			ds.bodySprite.h(0.6f);
 			AnimatedSprite exp = new AnimatedSprite(ds.v() / 2,
-					ds.w() / 2, resources.explosionRegion,
-					resources.vbom);
+					ds.w() / 2, resources.fireRegion,
+					resources.textureManager);
 			exp.a(150L);
 			exp.e(exp.v() + 40);
 			// Explosions on non-HQ units are turned 180 and shifted down by half the region's c()
 			// plus 10. HQ explosions are shifted up.
 			if (!ds.getLabel().contains("HQ")) {
 				exp.f(-180f);
-				exp.d(exp.u() - resources.explosionRegion.c() / 2 + 10);
+				exp.d(exp.u() - resources.fireRegion.c() / 2 + 10);
 			} else {
-				exp.d(exp.u() + resources.explosionRegion.c() / 2 - 10);
+				exp.d(exp.u() + resources.fireRegion.c() / 2 - 10);
 			}
 			ds.c(exp);
 			camera.n().e(ds.getIndex())
@@ -539,12 +539,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 
 	@Override
-	public void onBackKeyPressed() {
+	public void onShow() {
 		// Zoom 1.0 and 360,240, the middle of the 720x480 layout, are set before handing the
 		// camera back to the menu.
 		camera.d(1.0f);
 		camera.a(360f, 240f);
-		SceneManager.getInstance().loadMenuScene(engine, true);
+		SceneManager.getInstance().showLoadingScreen(engine, true);
 	}
 
 	@Override
@@ -553,7 +553,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 
 	@Override
-	public void disposeScene() {
+	public void onHide() {
 		audio.a((HUD) null);
 		resources.unloadGameResources();
 	}
@@ -571,14 +571,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				// tap down event
 			    mScrollDetector.a(true);
 			    long currentTime = System.currentTimeMillis();
-				// The shot fires only when a ship is selected, cannon.o() is true and health is
+				// The shot fires only when a ship is selected, baseSprite.o() is true and health is
 				// above 0. Otherwise the pending tap stays as is and the event is still reported
 				// handled.
 				if (awaitingSecondTap && (currentTime - lastTapTime <= 300)) {
 					// double tap happened
 				    // check if the currently selected ship can fire
 					if (selectedShip != null) {
-						if (selectedShip.cannon.o()){
+						if (selectedShip.baseSprite.o()){
 							if (selectedShip.getHealth()>0){
 								awaitingSecondTap = false;
 								selectionMarker.e(true);
@@ -673,7 +673,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						.getString(R.string.story_para1),
 				new TickerText.TickerTextOptions(
 					HorizontalAlign.LEFT,
-						18), resources.vbom);		
+						18), resources.textureManager);		
 		story.g(0.5f);
 		story.a(new StoryMoveModifier(this, 20, 1, 1, story));
 		// Tags 101 and 103 are how startGame finds and removes the story text and the Ignore
@@ -684,7 +684,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		Rectangle ignoreButton = new IgnoreButton(this,
 				660, 450,
 				100, 50,
-				resources.vbom);
+				resources.textureManager);
 		ignoreButton.a(0.46f, 0.77f, 0.94f);
 		ignoreButton.c(103);
 		Text legendColor = new Text(
@@ -692,7 +692,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				resources.font,
 				resources.activity
 						.getString(R.string.ignore),
-				resources.vbom);
+				resources.textureManager);
 		legendColor.g(0.5f);
 		ignoreButton.c(legendColor);
 		gameLayer.a((ITouchArea) ignoreButton);
@@ -709,7 +709,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			// time this runs.
 			pointer.B();
 			if (AudioManager.isSoundEnabled()) 
-				resources.storySound.h();
+				resources.alertSound.h();
 			if (AudioManager.isMusicEnabled()) 
 				AudioManager.playMusic();
 			pointer.z();
@@ -729,13 +729,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		// The background starts at y=720, above the 480-high layout.
 		background = new Rectangle(0, 720,
 				camera.a(), 480,
-				resources.vbom);
+				resources.textureManager);
 		background.a(Color.b_3);
 		background.h(0.6f);
 		gameLayer.c(background);
 
 		Sprite legend = new Sprite(360, 105+350,
-				resources.legendRegion, resources.vbom);
+				resources.crossFlagsRegion, resources.textureManager);
 		legend.g(0.38f);
 		legend.c(105);
 		gameLayer.c(legend);

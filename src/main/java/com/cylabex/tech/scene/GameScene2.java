@@ -51,7 +51,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 		ae();
 		
 		// Add background image
-		org.andengine.d.b.a_2 background = ((org.andengine.d.b.a_2)GameResources.tiledMap.e().get(0));
+		org.andengine.d.b.a_2 background = ((org.andengine.d.b.a_2)resources.oceanMap.e().get(0));
 		background.z();
 		c(background);
 
@@ -97,7 +97,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 	private c_2 createExplosion(float x, float y)
 	{
-		c_2 explosion = new c_2(new org.andengine.c.b.a.c(x, y), 8, 12, 100, GameResources.particleRegion,GameResources.vbom);
+		c_2 explosion = new c_2(new org.andengine.c.b.a.c(x, y), 8, 12, 100, resources.fireParticleRegion,resources.textureManager);
 		explosion.a(new org.andengine.c.b.b.e(770, 1));
 		explosion.a(new org.andengine.c.b.b.j(0, 0, 0, -60));
 		explosion.a(new org.andengine.c.b.b.a_2(0f, 0f));
@@ -111,11 +111,11 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 	private org.andengine.c.f.h addUnitBadge(float x, float y,  Unit unit){
 
-		org.andengine.c.f.h badge = new org.andengine.c.f.h(x, y, GameResources.badgeRegion, GameResources.vbom);
+		org.andengine.c.f.h badge = new org.andengine.c.f.h(x, y, resources.shipIconRegion, resources.textureManager);
 		// The HQ id given here is the value handleDestroyedUnits passes to camera.n().e(...) when
 		// this HQ is destroyed.
-		badge.c(unit.getId());
-		b_2 text = new b_2(badge.v() + 20, badge.w()/2 - 5, GameResources.font, unit.getLabel() , 15, GameResources.vbom);
+		badge.c(unit.getIndex());
+		b_2 text = new b_2(badge.v() + 20, badge.w()/2 - 5, resources.font, unit.getLabel() , 15, resources.textureManager);
 		text.g(0.4f);
 		badge.c(text);
 		worldScene.c(badge);
@@ -155,14 +155,14 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 	private void addLabel(float x, float y, String text)
 	{
-		b_2 label = new b_2(x, y, GameResources.font, text, GameResources.vbom);
+		b_2 label = new b_2(x, y, resources.font, text, resources.textureManager);
 		label.h(0.4f);
 		label.g(0.8f);
 		c(label);
 	}
 
 	private void addHeadquarters(int i, float x, float y, String id) {
-		Unit hq = UnitFactory.getInstance().createUnit(i, GameResources.hqRegion);
+		Unit hq = UnitFactory.getInstance().createUnit(i, resources.ship4Region);
 		hq.setLabel(id);
 		hq.g(0.8f);
 		hq.c(x, y);
@@ -175,7 +175,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	}
 
 	void showStoryText(int x, int y){
-	org.andengine.c.g.d storyText = new org.andengine.c.g.d(x, y, GameResources.font, GameResources.activity.getString(R.string.story_para3), new org.andengine.c.g.e(org.andengine.e.a.a.a_2.LEFT, 18), GameResources.vbom);
+	org.andengine.c.g.d storyText = new org.andengine.c.g.d(x, y, resources.font, resources.activity.getString(R.string.story_para3), new org.andengine.c.g.e(org.andengine.e.a.a.a_2.LEFT, 18), resources.textureManager);
 		storyText.g(0.6f);
 		storyText.a(new StoryPager(this, 20f, 1, 1, storyText));
 		storyText.c(101);
@@ -184,7 +184,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	
 	private void resolveCollisions(ArrayList<Unit> units, ArrayList<Unit> preyUnits) {
 		for (Unit unit : units) {
-			if (!unit.isMoving() || !unit.isActive()){
+			if (!unit.isDefeated() || !unit.isSelectable()){
 				continue;
 			}
 			for (int i = 0; i<islands.size(); i++) {
@@ -195,14 +195,14 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 				}
 
 				for (Unit colunit : units) {
-					if (colunit.isActive() && unit.getId() !=	colunit.getId() && unit.a((org.andengine.c.c_2) colunit)) {
+					if (colunit.isSelectable() && unit.getIndex() !=	colunit.getIndex() && unit.a((org.andengine.c.c_2) colunit)) {
 						unit.D();
 						unit.weaponSprite.e(false);
 						break;
 					}
 
 					for (Unit preyUnit : preyUnits) {
-						if (preyUnit.isActive() && unit.a((org.andengine.c.c_2) preyUnit)){
+						if (preyUnit.isSelectable() && unit.a((org.andengine.c.c_2) preyUnit)){
 							unit.D();
 							unit.weaponSprite.e(false);
 							break;
@@ -216,12 +216,12 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	private void initBackground(){
 		// The overlay starts at y 720 with height 480. fadeOverlay() keeps its x and moves it to y
 		// 240, while completeLevel moves it to y 670.
-		fadeOverlay = new org.andengine.c.c.d(0, 720, camera.a(), 480, GameResources.vbom);
+		fadeOverlay = new org.andengine.c.c.d(0, 720, camera.a(), 480, resources.textureManager);
 		fadeOverlay.a(org.andengine.e.a.c.a_2.b_3);
 		fadeOverlay.h(0.6f);
 		worldScene.c(fadeOverlay);
 	
-		org.andengine.c.f.h titleSprite = new org.andengine.c.f.h( 360, 455, GameResources.titleRegion, GameResources.vbom);
+		org.andengine.c.f.h titleSprite = new org.andengine.c.f.h( 360, 455, resources.crossFlagsRegion, resources.textureManager);
 		titleSprite.g(0.38f);
 		titleSprite.c(105);
 		worldScene.c(titleSprite);
@@ -243,21 +243,21 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	private void placeInitialUnits(){
 
 		// HQs
-		org.andengine.c.f.h badge = addUnitBadge(GameResources.badgeRegion.b()/2, 480 - GameResources.badgeRegion.c()/2 + 5, headquarters.get(0));
-		addUnitBadge(GameResources.badgeRegion.b()/2 + badge.v() + 60,480 - GameResources.badgeRegion.c()/2 + 5, headquarters.get(1));
-		addUnitBadge(GameResources.badgeRegion.b()/2, 480 - (badge.w() + badge.w()/2 ) + 10, headquarters.get(2));
-		addUnitBadge(GameResources.badgeRegion.b()/2 + badge.v() + 60,480 - (badge.w() + badge.w()/2) + 10, headquarters.get(3));		
+		org.andengine.c.f.h badge = addUnitBadge(resources.shipIconRegion.b()/2, 480 - resources.shipIconRegion.c()/2 + 5, headquarters.get(0));
+		addUnitBadge(resources.shipIconRegion.b()/2 + badge.v() + 60,480 - resources.shipIconRegion.c()/2 + 5, headquarters.get(1));
+		addUnitBadge(resources.shipIconRegion.b()/2, 480 - (badge.w() + badge.w()/2 ) + 10, headquarters.get(2));
+		addUnitBadge(resources.shipIconRegion.b()/2 + badge.v() + 60,480 - (badge.w() + badge.w()/2) + 10, headquarters.get(3));		
 
 		// The text reads remaining over total, starting at "10/10" for the ten ships 271 to 280
 		// from initRings. handleDestroyedUnits refreshes it.
-		addCountBadge(GameResources.badgeRegion.b()/2 + 340 + 120, 480 - (GameResources.badgeRegion.c()/2 + 8), ships.get(0));
+		addCountBadge(resources.shipIconRegion.b()/2 + 340 + 120, 480 - (resources.shipIconRegion.c()/2 + 8), ships.get(0));
 	}
 	
 	// ===========================================================
 	// Methods for/from Zoom buttons
 	// ===========================================================
 	private void initZoomButtons(){
-		zoomInButton =  new org.andengine.c.f.d(690, GameResources.zoomButtonRegion.c() + 60, GameResources.zoomButtonRegion, GameResources.vbom,
+		zoomInButton =  new org.andengine.c.f.d(690, resources.zoomControlRegion.c() + 60, resources.zoomControlRegion, resources.textureManager,
 				new ZoomInListenerV(this));
 		zoomInButton.g(1.2f);
 		zoomInButton.e(false);
@@ -265,7 +265,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 		worldScene.c(zoomInButton);
 		zoomInButton.a(1);
 
-		zoomOutButton = new org.andengine.c.f.d(690, GameResources.zoomButtonRegion.c() / 2 + 10, GameResources.zoomButtonRegion, GameResources.vbom, 
+		zoomOutButton = new org.andengine.c.f.d(690, resources.zoomControlRegion.c() / 2 + 10, resources.zoomControlRegion, resources.textureManager, 
 				new ZoomOutListenerV(this));
 		zoomOutButton.g(1.2f);
 		zoomOutButton.e(false);
@@ -278,7 +278,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	// Methods for/from Map and Wheel
 	// ===========================================================
 	private void initLevel() {
-		targetMarker = new org.andengine.c.f.a_2(-100, -100, GameResources.targetMarkerRegion, GameResources.vbom);
+		targetMarker = new org.andengine.c.f.a_2(-100, -100, resources.locationRegion, resources.textureManager);
 		targetMarker.a(100L);
 		targetMarker.e(false);
 		c(targetMarker);		
@@ -293,11 +293,11 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 		// Indices 0 to 7 follow the order in which matching map objects were added in loadIslands,
 		// so the map must yield at least eight islands or rocks.
-		addLabel(islands.get(0).t(), islands.get(0).u() + 120, GameResources.activity.getString(R.string.daoquanganh));
-		addLabel(islands.get(1).t() - 100, islands.get(1).u() + 120, GameResources.activity.getString(R.string.daohuunguyet));
-		addLabel(islands.get(3).t() + 100, islands.get(3).u() - 100, GameResources.activity.getString(R.string.daohoangsa));
-		addLabel(islands.get(6).t() + 100, islands.get(6).u() - 300, GameResources.activity.getString(R.string.daoduymong));
-		addLabel(islands.get(7).t(), islands.get(7).u() - 100, GameResources.activity.getString(R.string.daoquanghoa));
+		addLabel(islands.get(0).t(), islands.get(0).u() + 120, resources.activity.getString(R.string.daoquanganh));
+		addLabel(islands.get(1).t() - 100, islands.get(1).u() + 120, resources.activity.getString(R.string.daohuunguyet));
+		addLabel(islands.get(3).t() + 100, islands.get(3).u() - 100, resources.activity.getString(R.string.daohoangsa));
+		addLabel(islands.get(6).t() + 100, islands.get(6).u() - 300, resources.activity.getString(R.string.daoduymong));
+		addLabel(islands.get(7).t(), islands.get(7).u() - 100, resources.activity.getString(R.string.daoquanghoa));
 		
 		initRings();
 		placeInitialUnits();		
@@ -308,13 +308,13 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 		// An x of 720 plus half the width puts the wheel just past the 720 right edge of the
 		// layout.
-		wheelSprite  	= new org.andengine.c.f.h(720 + GameResources.wheelRegion.b()/2 ,240,  GameResources.wheelRegion, GameResources.vbom);
+		wheelSprite  	= new org.andengine.c.f.h(720 + resources.helicopterRegion.b()/2 ,240,  resources.helicopterRegion, resources.textureManager);
 
-		org.andengine.c.f.h wheelRing  = new org.andengine.c.f.h(wheelSprite.v()/2 - 38, wheelSprite.w()/2, GameResources.wheelRingRegion, GameResources.vbom);
+		org.andengine.c.f.h wheelRing  = new org.andengine.c.f.h(wheelSprite.v()/2 - 38, wheelSprite.w()/2, resources.fanRegion, resources.textureManager);
 		wheelRing.a(new org.andengine.c.a.f(new org.andengine.c.a.k(1, 0, 360)));
 		wheelSprite.c(wheelRing);
 
-		org.andengine.c.f.a_2 wheelHandler  = new org.andengine.c.f.a_2(wheelSprite.v()+ GameResources.wheelHandlerRegion.b()/2 - 40, wheelSprite.w()/2 + GameResources.wheelHandlerRegion.c()/2 - 10,  GameResources.wheelHandlerRegion, GameResources.vbom);
+		org.andengine.c.f.a_2 wheelHandler  = new org.andengine.c.f.a_2(wheelSprite.v()+ resources.chinaFlagRegion.b()/2 - 40, wheelSprite.w()/2 + resources.chinaFlagRegion.c()/2 - 10,  resources.chinaFlagRegion, resources.textureManager);
 		wheelHandler.a(200L);
 		wheelHandler.g(0.7f);
 		wheelHandler.c(100);
@@ -333,9 +333,9 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	}
 
 	final void initPanel(){
-		rotatingSprite  = new org.andengine.c.f.h(720,240, GameResources.panelRegion, GameResources.vbom);
-		org.andengine.c.a.h fixStageSpriteModifier = new org.andengine.c.a.h(5, GameResources.panelRegion.b()/2 + 720, 360);
-		org.andengine.c.a.m looperModifier = new org.andengine.c.a.m(new PanelModifierListener(this), fixStageSpriteModifier);
+		rotatingSprite  = new org.andengine.c.f.h(720,240, resources.oilRigRegion, resources.textureManager);
+		org.andengine.c.a.h fixStageSpriteModifier = new org.andengine.c.a.h(5, resources.oilRigRegion.b()/2 + 720, 360);
+		org.andengine.c.a.m looperModifier = new org.andengine.c.a.m(new FadeOutListener(this), fixStageSpriteModifier);
 		fixStageSpriteModifier.a(true);
 		looperModifier.a(true);
 		rotatingSprite.a(looperModifier);
@@ -344,10 +344,10 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 	final void addIgnoreButton(){
 		
-		org.andengine.c.c.d rect = new TapToContinueRect(this, 660, 450, 100, 50, GameResources.vbom);
+		org.andengine.c.c.d rect = new TapToContinueRect(this, 660, 450, 100, 50, resources.textureManager);
 		rect.a(0.46f, 0.77f, 0.94f);
 		rect.c(103);
-		b_2 innerText = new b_2(rect.v()/2, rect.w()/2, GameResources.font, GameResources.activity.getString(R.string.ignore), GameResources.vbom);
+		b_2 innerText = new b_2(rect.v()/2, rect.w()/2, resources.font, resources.activity.getString(R.string.ignore), resources.textureManager);
 		innerText.g(0.5f);
 		rect.c(innerText);
 		worldScene.a((org.andengine.c.d.d) rect);
@@ -362,11 +362,11 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 			stageSprite.B();
 			if( AudioManager.isSoundEnabled()) {
-				GameResources.music.h();
+				resources.alertSound.h();
 			}
-			// GameResources.music is left null here, so any later code reaching it must check for
+			// resources.alertSound is left null here, so any later code reaching it must check for
 			// null.
-			GameResources.music = null;
+			resources.alertSound = null;
 			stageSprite.z();
 			// 101 and 103 are the values given to the story text in showStoryText and to the
 			// ignore button in addIgnoreButton.
@@ -395,27 +395,27 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 		float cx = 950 + islands.get(3).t();
 		float cy = 150 + islands.get(3).u();
 		
-		outerRing  = new org.andengine.d.a.a.a_2(cx, cy, 340, 340, GameResources.vbom);
-		org.andengine.c.f.h leftStarRing = new org.andengine.c.f.h(outerRing.v(), outerRing.w(), GameResources.ringRegion, GameResources.vbom);
+		outerRing  = new org.andengine.d.a.a.a_2(cx, cy, 340, 340, resources.textureManager);
+		org.andengine.c.f.h leftStarRing = new org.andengine.c.f.h(outerRing.v(), outerRing.w(), resources.pointRegion, resources.textureManager);
 		leftStarRing.g(8.4f);
 		leftStarRing.h(0.5f);
 		outerRing.c(leftStarRing);
 
 		// The four ships sit at the four sides of the 340 ring, and each is rotated 90 more than
 		// the one before.
-		Unit unit = addShip(271, outerRing.v() + 340, outerRing.w()/2, "271", -90, true,true, GameResources.shipRegion); 
+		Unit unit = addShip(271, outerRing.v() + 340, outerRing.w()/2, "271", -90, true,true, resources.ship6Region); 
 		unit.c(createExplosion(unit.v()/2, unit.w()/2 - 25));
 		outerRing.c(unit);
 	
-		unit = addShip(272, outerRing.v(), outerRing.w() + 340, "272",-180, true, true, GameResources.shipRegion); 
+		unit = addShip(272, outerRing.v(), outerRing.w() + 340, "272",-180, true, true, resources.ship6Region); 
 		unit.c(createExplosion(unit.v()/2, unit.w()/2 - 25));
 		outerRing.c(unit); 
 		
-		unit = addShip(273, outerRing.v() - 340, outerRing.w()/2, "273", -270, true,true, GameResources.shipRegion); 
+		unit = addShip(273, outerRing.v() - 340, outerRing.w()/2, "273", -270, true,true, resources.ship6Region); 
 		unit.c(createExplosion(unit.v()/2, unit.w()/2 - 25));
 		outerRing.c(unit);
 	
-		unit = addShip(274, outerRing.v(), outerRing.w() - 340, "274",0, true, true, GameResources.shipRegion);
+		unit = addShip(274, outerRing.v(), outerRing.w() - 340, "274",0, true, true, resources.ship6Region);
 		unit.c(createExplosion(unit.v()/2, unit.w()/2 - 25));
 		outerRing.c(unit); 
 
@@ -423,48 +423,48 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 		c(outerRing);
 
 		// Small Ring
-		innerRing  = new org.andengine.d.a.a.a_2(cx,cy, 220, 220, GameResources.vbom);
+		innerRing  = new org.andengine.d.a.a.a_2(cx,cy, 220, 220, resources.textureManager);
 
-		org.andengine.c.f.h rightStarRing = new org.andengine.c.f.h(innerRing.v(), innerRing.w(), GameResources.ringRegion, GameResources.vbom);
+		org.andengine.c.f.h rightStarRing = new org.andengine.c.f.h(innerRing.v(), innerRing.w(), resources.pointRegion, resources.textureManager);
 		rightStarRing.g(5.5f);
 		rightStarRing.h(0.5f);
 		innerRing.c(rightStarRing);
 
-		innerRing.c(addShip(275, innerRing.v() + 220, innerRing.w()/2, "275",90, true, true, GameResources.shipRegion)); 
-		innerRing.c(addShip(276, innerRing.v(), innerRing.w() + 220, "276",0, true, true,  GameResources.shipRegion)); 
-		innerRing.c(addShip(277, innerRing.v() - 220, innerRing.w()/2 , "277",270, true, true, GameResources.shipRegion));  
-		innerRing.c(addShip(278, innerRing.v(), innerRing.w() - 220, "278",180, true, true, GameResources.shipRegion)); 
+		innerRing.c(addShip(275, innerRing.v() + 220, innerRing.w()/2, "275",90, true, true, resources.ship6Region)); 
+		innerRing.c(addShip(276, innerRing.v(), innerRing.w() + 220, "276",0, true, true,  resources.ship6Region)); 
+		innerRing.c(addShip(277, innerRing.v() - 220, innerRing.w()/2 , "277",270, true, true, resources.ship6Region));  
+		innerRing.c(addShip(278, innerRing.v(), innerRing.w() - 220, "278",180, true, true, resources.ship6Region)); 
 
 		innerRing.a(new org.andengine.c.a.f(new org.andengine.c.a.k(25, 0, 360)));
 		c(innerRing);
 		
 		// Add auxiliary units
-		Unit auxUnit1 = addShip(279, cx + 80, cy - 50, "279", 140, false, false,  GameResources.auxShipRegion); 
+		Unit auxUnit1 = addShip(279, cx + 80, cy - 50, "279", 140, false, false,  resources.ship2Region); 
 		c((org.andengine.c.c_2) auxUnit1); 
 		
-		Unit auxUnit2 = addShip(280, cx - 80, cy + 50, "280",140, false, false,  GameResources.auxShipRegion); 
+		Unit auxUnit2 = addShip(280, cx - 80, cy + 50, "280",140, false, false,  resources.ship2Region); 
 		c((org.andengine.c.c_2) auxUnit2);
 		
 		// Load panel
-		rotatingSprite  = new org.andengine.c.f.h(cx, cy + 50, GameResources.panelRegion, GameResources.vbom);
-		b_2 panelText = new b_2(rotatingSprite.v()/2 + 10 , rotatingSprite.w() - 30, GameResources.font, "HD-981", GameResources.vbom);
+		rotatingSprite  = new org.andengine.c.f.h(cx, cy + 50, resources.oilRigRegion, resources.textureManager);
+		b_2 panelText = new b_2(rotatingSprite.v()/2 + 10 , rotatingSprite.w() - 30, resources.font, "HD-981", resources.textureManager);
 		panelText.g(0.8f);
 		rotatingSprite.c(panelText);
 		c(rotatingSprite);
 		
 		// Set up screen panels
-		rightHudSprite = new org.andengine.c.f.a_2(720- GameResources.rightHudRegion.b()/2, 480- GameResources.rightHudRegion.c() - 20,  GameResources.rightHudRegion, GameResources.vbom);
+		rightHudSprite = new org.andengine.c.f.a_2(720- resources.c4AlertRegion.b()/2, 480- resources.c4AlertRegion.c() - 20,  resources.c4AlertRegion, resources.textureManager);
 		rightHudSprite.a(500L);
 		rightHudSprite.e(false);
 	
 		worldScene.c(rightHudSprite);
 		
-		leftHudSprite = new org.andengine.c.f.a_2(30,  rotatingSprite.w()/2 - 15, GameResources.leftHudRegion, GameResources.vbom);
+		leftHudSprite = new org.andengine.c.f.a_2(30,  rotatingSprite.w()/2 - 15, resources.bombRegion, resources.textureManager);
 		leftHudSprite.a(500L);
 		leftHudSprite.e(false);
 		rotatingSprite.c(leftHudSprite);
 
-		indicatorSprite  = new org.andengine.c.f.a_2(60,  rotatingSprite.w()/2 + 20, GameResources.indicatorRegion, GameResources.vbom);
+		indicatorSprite  = new org.andengine.c.f.a_2(60,  rotatingSprite.w()/2 + 20, resources.bombExplosionRegion, resources.textureManager);
 		indicatorSprite.e(false);
 		rotatingSprite.c(indicatorSprite);
 	}
@@ -475,10 +475,10 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 		if(AudioManager.isSoundEnabled()){
 			AudioManager.stopMusic();
-			GameResources.transitionSound.e();
+			resources.bombTimerSound.e();
 		}
 		org.andengine.b.b.c.b timerHandler = new org.andengine.b.b.c.b(15, false, new TransitionTimer(this));
-		GameResources.engine.a(timerHandler);
+		resources.engine.a(timerHandler);
 	}
 	
 	private void updateTargets(){
@@ -487,26 +487,26 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 			for(Unit ship : ships){
 				// A dead ship, or one whose target is dead, drops its target and is left out of
 				// pairing with this HQ.
-				if(ship.getHealth() <= 0 || (ship.getTarget() != null && ship.getTarget().getHealth() <= 0)){
-					ship.setTarget((Unit)null);
+				if(ship.getHealth() <= 0 || (ship.getLinkedUnit() != null && ship.getLinkedUnit().getHealth() <= 0)){
+					ship.linkTo((Unit)null);
 					continue;
 				}
 				unlinkTarget(ship);
 				float r = org.andengine.e.f.a_2.a(hq.t(), hq.u(), ship.E()[0], ship.E()[1]);
 				// A free HQ targets a ship in range
-				if(!hq.hasOpponent()){
-					if(r <= 500 && hq.getTarget() == null){
-						hq.setTarget(ship);
-						hq.setOpponent(ship);
+				if(!hq.isBusy()){
+					if(r <= 500 && hq.getLinkedUnit() == null){
+						hq.linkTo(ship);
+						hq.attackTarget(ship);
 
-						if(!ship.hasOpponent()) ship.setOpponent(hq);
+						if(!ship.isBusy()) ship.attackTarget(hq);
 					}
 				}
 				// A free ship targets an HQ in range
-				if(!ship.hasOpponent() && ship.getTarget() == null){
+				if(!ship.isBusy() && ship.getLinkedUnit() == null){
 					if(r <= 500){
-						ship.setTarget(hq);
-						ship.setOpponent(hq);
+						ship.linkTo(hq);
+						ship.attackTarget(hq);
 					}
 				}
 			}
@@ -519,21 +519,21 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 		for(Unit hq : headquarters){
 			// Clearing the active flag makes each unit count once. That way destroyedHeadquarters
 			// and destroyedShips can reach the list sizes that end the level but never pass them.
-			if(hq.isActive() && hq.getHealth() <= 0 ) {	
-				hq.setActive(false);
+			if(hq.isSelectable() && hq.getHealth() <= 0 ) {	
+				hq.setSelectable(false);
 				destroyedUnits.add(hq);
 				destroyedHeadquarters++;
 			}
 		}
 		for(Unit ship : ships){
-			if(ship.isActive() && ship.getHealth() <= 0){
-				ship.setActive(false);
+			if(ship.isSelectable() && ship.getHealth() <= 0){
+				ship.setSelectable(false);
 				destroyedUnits.add(ship);
 				destroyedShips++;
 			}
 		}
 		if(ships.size() > 0){
-			b_2 unitLabel = (b_2)worldScene.e(ships.get(0).getId()).e(ships.get(0).getId() + 1);
+			b_2 unitLabel = (b_2)worldScene.e(ships.get(0).getIndex()).e(ships.get(0).getIndex() + 1);
 			// With 10 ships and 3 destroyed, the text becomes "7/10".
 			unitLabel.a(new StringBuilder(String.valueOf(ships.size() - destroyedShips)).append("/").append(ships.size()).toString());
 		}
@@ -550,31 +550,31 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 			if(destroyedUnit.e(200) != null)destroyedUnit.e(200).z();
 			destroyedUnit.bodySprite.h(0.6f);
 			
-			org.andengine.c.f.a_2 explosionSprite = new org.andengine.c.f.a_2(destroyedUnit.v()/2, destroyedUnit.w()/2, GameResources.explosionRegion, GameResources.vbom);
+			org.andengine.c.f.a_2 explosionSprite = new org.andengine.c.f.a_2(destroyedUnit.v()/2, destroyedUnit.w()/2, resources.fireRegion, resources.textureManager);
 			explosionSprite.a(150L);
 			explosionSprite.e(explosionSprite.v() + 40);
 			// Ships get the blast turned -180 and its y lowered by half the region height minus
 			// 10. HQs get y raised by the same amount.
 			if(!destroyedUnit.getLabel().contains("HQ")) {
 				explosionSprite.f(-180); 
-				explosionSprite.d(explosionSprite.u() - GameResources.explosionRegion.c()/2 + 10);
+				explosionSprite.d(explosionSprite.u() - resources.fireRegion.c()/2 + 10);
 			}
 			else {
-				explosionSprite.d(explosionSprite.u() + GameResources.explosionRegion.c()/2 - 10);
+				explosionSprite.d(explosionSprite.u() + resources.fireRegion.c()/2 - 10);
 			}
 			destroyedUnit.c(explosionSprite);
 			
 			if(destroyedUnit.getLabel().contains("HQ")){
-				camera.n().e(destroyedUnit.getId()).z();
+				camera.n().e(destroyedUnit.getIndex()).z();
 				for(Unit ship : ships){
-					if(ship.getTarget() != null && ship.getTarget().getLabel() == destroyedUnit.getLabel()){
-						ship.setTarget((Unit)null);
+					if(ship.getLinkedUnit() != null && ship.getLinkedUnit().getLabel() == destroyedUnit.getLabel()){
+						ship.linkTo((Unit)null);
 					}
 				}
 			} else {
 				for(Unit hq : headquarters){
-					if(hq.getTarget() != null && hq.getTarget().getLabel() == destroyedUnit.getLabel()){
-						hq.setTarget((Unit)null);
+					if(hq.getLinkedUnit() != null && hq.getLinkedUnit().getLabel() == destroyedUnit.getLabel()){
+						hq.linkTo((Unit)null);
 					}
 				}
 			}	
@@ -594,14 +594,14 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	
 	private org.andengine.c.f.h addCountBadge(float x, float y,  Unit unit) {
 
-		org.andengine.c.f.h badge = new org.andengine.c.f.h(x, y, GameResources.badgeRegion, GameResources.vbom);
+		org.andengine.c.f.h badge = new org.andengine.c.f.h(x, y, resources.shipIconRegion, resources.textureManager);
 		// handleDestroyedUnits finds this badge and its text again through the first ship's id and
 		// id + 1, so these two values must stay in step with that lookup.
-		badge.c(unit.getId());
+		badge.c(unit.getIndex());
 
-		b_2 shipsText = new b_2(badge.v() + 35, badge.w()/2 - 5, GameResources.font, new StringBuilder(String.valueOf(ships.size())).append("/").append(ships.size()).toString(), 5, GameResources.vbom);
+		b_2 shipsText = new b_2(badge.v() + 35, badge.w()/2 - 5, resources.font, new StringBuilder(String.valueOf(ships.size())).append("/").append(ships.size()).toString(), 5, resources.textureManager);
 		shipsText.g(0.5f);
-		shipsText.c(unit.getId() + 1);
+		shipsText.c(unit.getIndex() + 1);
 		badge.c(shipsText);
 		badge.g(1.4f);
 		worldScene.c(badge);
@@ -619,16 +619,16 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 			// Within 500 of its target, the opponent is cleared but the target is kept, so pairing
 			// can be redone each frame. Out of range, the target is dropped only if no opponent is
 			// held.
-			if(audit.getTarget() != null && org.andengine.e.f.a_2.a(audit.t(), audit.u(), audit.getTarget().E()[0], audit.getTarget().E()[1]) <= 500){
-				audit.setOpponent((Unit)null);
+			if(audit.getLinkedUnit() != null && org.andengine.e.f.a_2.a(audit.t(), audit.u(), audit.getLinkedUnit().E()[0], audit.getLinkedUnit().E()[1]) <= 500){
+				audit.attackTarget((Unit)null);
 			} else {
-				if(audit.getTarget() != null && !audit.hasOpponent()) audit.setTarget((Unit)null);
+				if(audit.getLinkedUnit() != null && !audit.isBusy()) audit.linkTo((Unit)null);
 			}
 	    } else {
-	    	if(audit.getTarget() != null && org.andengine.e.f.a_2.a(audit.E()[0], audit.E()[1], audit.getTarget().t(), audit.getTarget().u()) <= 500){
-				audit.setOpponent((Unit)null);
+	    	if(audit.getLinkedUnit() != null && org.andengine.e.f.a_2.a(audit.E()[0], audit.E()[1], audit.getLinkedUnit().t(), audit.getLinkedUnit().u()) <= 500){
+				audit.attackTarget((Unit)null);
 			} else {
-				if(audit.getTarget() != null && !audit.hasOpponent()) audit.setTarget((Unit)null);
+				if(audit.getLinkedUnit() != null && !audit.isBusy()) audit.linkTo((Unit)null);
 			}
 	    }
 	}
@@ -643,10 +643,10 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	private void loadIslands() {
 		
 		// Load texture regions
-		islandTextures = GameResources.tiledMap.d();
+		islandTextures = resources.oceanMap.d();
 
-		for(final org.andengine.d.b.e tileObject : ((org.andengine.d.b.f) GameResources.tiledMap.f().get(0)).a()) {
-			org.andengine.c.f.a_2 indicatorSprite  	= new org.andengine.c.f.a_2(0, 0, GameResources.islandIndicatorRegion, GameResources.vbom); 
+		for(final org.andengine.d.b.e tileObject : ((org.andengine.d.b.f) resources.oceanMap.f().get(0)).a()) {
+			org.andengine.c.f.a_2 indicatorSprite  	= new org.andengine.c.f.a_2(0, 0, resources.locationRegion, resources.textureManager); 
 			org.andengine.opengl.c.c.b islandTextureRegion = findIslandTexture(tileObject, indicatorSprite);
 			
 			if (islandTextureRegion != null) {
@@ -656,7 +656,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 				// The object y is flipped against the map's w() value, and half the region size is
 				// added on each axis. An object at (100, 200) with a 64 by 32 region, on a map
 				// where w() is 1000, lands at (132, 816).
-				final org.andengine.c.f.h island = new org.andengine.c.f.h( tileObject.b() + cx , GameResources.tiledMap.w() - tileObject.c() + cy, islandTextureRegion, GameResources.vbom);
+				final org.andengine.c.f.h island = new org.andengine.c.f.h( tileObject.b() + cx , resources.oceanMap.w() - tileObject.c() + cy, islandTextureRegion, resources.textureManager);
 				islands.add(island);
 				c(island);
 			
@@ -712,10 +712,10 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	}
 
 	@Override
-	public void createScene() {}
+	public void initScene() {}
 
 	@Override
-	public void onBackKeyPressed() {
+	public void onShow() {
 		camera.d(1);
 		// 360, 240 is the centre of the 720 by 480 layout that the HUD positions use.
 		camera.a(360, 240);
@@ -723,10 +723,10 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	}
 
 	@Override
-	public void disposeScene() {
+	public void onHide() {
 		// unload stuff
 		audio.a((org.andengine.b.a.a.a_2) null);
-		GameResources.unloadGameResources();
+		resources.unloadGameResources();
 	} 
 
 	// ===========================================================

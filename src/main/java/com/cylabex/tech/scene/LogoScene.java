@@ -16,19 +16,19 @@ public class LogoScene extends BaseScene
 	{
 		// The same blue as the credits background and the results panel.
 		a(new org.andengine.c.d.a.a_2(0.46f,0.77f,0.94f));
-		resources.loadLogo();
+		resources.loadFont();
 		b_2 textHaichien = new b_2(
 				240,
 				240,
 				resources.font,
-				resources.context.getString(R.string.haichien),
+				resources.activity.getString(R.string.haichien),
 				textureManager);
 
 		b_2 textHoangsa = new b_2(
 				480,
 				240,
 				resources.font,
-				resources.context.getString(R.string.hoangsa),
+				resources.activity.getString(R.string.hoangsa),
 				textureManager);
 
 		// The titles start at 240 and 480. Their h modifiers run for 1 from -50 to 240 and from
@@ -40,10 +40,10 @@ public class LogoScene extends BaseScene
 		textHaichien.a(new h(1, -50, 240));
 		textHoangsa.a(new h(1, 720, 480));
 
-		d topLeft = new d(0, 290, 360, 2, resources.vertexBufferManager);
-		d btLeft = new d(0, 190, 360, 2, resources.vertexBufferManager);
-		d topRight = new d(360, 290, 360, 2, resources.vertexBufferManager);
-		d btRight = new d(360, 190, 360, 2, resources.vertexBufferManager);
+		d topLeft = new d(0, 290, 360, 2, resources.textureManager);
+		d btLeft = new d(0, 190, 360, 2, resources.textureManager);
+		d topRight = new d(360, 290, 360, 2, resources.textureManager);
+		d btRight = new d(360, 190, 360, 2, resources.textureManager);
 		topLeft.a(org.andengine.e.a.c.a_2.c);
 		btLeft.a(org.andengine.e.a.c.a_2.c);
 		topRight.a(org.andengine.e.a.c.a_2.d);

@@ -35,36 +35,36 @@ public class MainMenuScene extends BaseScene implements b_2
 		// (about screen), and the exit item carries 4 (exit). No item carries 1.
 		org.andengine.c.d.b.b.b playBackground = new org.andengine.c.d.b.b.b(
 				menuItemPlay,
-				resources.menuButtonTexture,
+				resources.playButtonRegion,
 				textureManager);
 		org.andengine.c.d.b.b.b helpBackground = new org.andengine.c.d.b.b.b(
 				menuItemExit,
-				resources.menuButtonTexture,
+				resources.playButtonRegion,
 				textureManager);
 		org.andengine.c.d.b.b.b exitBackground = new org.andengine.c.d.b.b.b(
 				menuItemMax, 
-				resources.menuButtonTexture,
+				resources.playButtonRegion,
 				textureManager);
 		// All three labels are placed from playBackground's size. This holds only while every
-		// background uses menuButtonTexture.
+		// background uses playButtonRegion.
 		org.andengine.c.g.b_2 playText = new org.andengine.c.g.b_2(
 				playBackground.v() / 2 - 30,
 				playBackground.w() / 2,
 				resources.font,
-				resources.context.getString(R.string.menu_play),
-				resources.vertexBufferManager);
+				resources.activity.getString(R.string.menu_play),
+				resources.textureManager);
 		org.andengine.c.g.b_2 helpText = new org.andengine.c.g.b_2(
 				playBackground.v() / 2 - 30,
 				playBackground.w() / 2,
 				resources.font,
-				resources.context.getString(R.string.menu_help),
-				resources.vertexBufferManager);
+				resources.activity.getString(R.string.menu_help),
+				resources.textureManager);
 		org.andengine.c.g.b_2 exitText = new org.andengine.c.g.b_2(
 				playBackground.v() / 2 - 30,
 				playBackground.w() / 2,
 				resources.font,
-				resources.context.getString(R.string.menu_exit),
-				resources.vertexBufferManager);
+				resources.activity.getString(R.string.menu_exit),
+				resources.textureManager);
 		playBackground.c(playText);
 		helpBackground.c(helpText);
 		exitBackground.c(exitText);
@@ -121,7 +121,7 @@ public class MainMenuScene extends BaseScene implements b_2
 		switch (pMenuItem.a())
 		{
 		case menuItemPlay:
-			SceneManager.getInstance().returnToSplash(engine);
+			SceneManager.getInstance().startLevel(engine);
 			break;
 		case menuItemExit:
 			SceneManager.getInstance().showAbout();

@@ -21,20 +21,20 @@ class MeteorSpawner implements org.andengine.b.b.c.a_2
         int posx = 0;
         int posy = 0;
         int speed = 9;
-        // Redraws until posx is at least half of wheelRegion.c(). For c() = 64, draws fall between
+        // Redraws until posx is at least half of helicopterRegion.c(). For c() = 64, draws fall between
         // -31 and 448, and anything below 32 is rejected.
         do 
         {
-            posx = (int)Math.ceil(Math.random() * 480 - scene.resources.wheelRegion.c()/2);
+            posx = (int)Math.ceil(Math.random() * 480 - scene.resources.helicopterRegion.c()/2);
         }
-        while(posx < scene.resources.wheelRegion.c()/2);
+        while(posx < scene.resources.helicopterRegion.c()/2);
         // Same rejection rule as posx, using the same 480 range.
         do 
         {
-            posy = (int)Math.ceil(Math.random() * 480 - scene.resources.wheelRegion.c()/2);
+            posy = (int)Math.ceil(Math.random() * 480 - scene.resources.helicopterRegion.c()/2);
         }
-        while(posy < scene.resources.wheelRegion.c()/2);
-        final org.andengine.c.a.g move = new org.andengine.c.a.g(speed, 720 +scene.resources.wheelRegion.b()/2, posx , -scene.resources.wheelRegion.b()/2, posy);
+        while(posy < scene.resources.helicopterRegion.c()/2);
+        final org.andengine.c.a.g move = new org.andengine.c.a.g(speed, 720 +scene.resources.helicopterRegion.b()/2, posx , -scene.resources.helicopterRegion.b()/2, posy);
         final org.andengine.c.a.m listenedModifier = new org.andengine.c.a.m(new MeteorSpawnListener(this),move);
         move.a(true);
         listenedModifier.a(true);

@@ -44,24 +44,24 @@ public class OptionsScene extends BaseScene
 		a(new org.andengine.c.d.a.d(new h(
 				360,
 				240,
-				resources.backgroundTexture,
-				resources.vertexBufferManager)));
+				resources.backgroundRegion,
+				resources.textureManager)));
 		splashBackground = new ScreenSprite(this,
 				0,
 				0,
-				resources.splashTexture,
+				resources.splashBackgroundRegion,
 				this.textureManager);
 		// Over 2 seconds the splash moves from -b()/2 to b()/2, keeping c()/2 on the other axis.
 		splashBackground.a(new g(2.0f,
-				-resources.splashTexture.b() / 2,
-				resources.splashTexture.c() / 2,
-				resources.splashTexture.b() / 2,
-				resources.splashTexture.c() / 2));
+				-resources.splashBackgroundRegion.b() / 2,
+				resources.splashBackgroundRegion.c() / 2,
+				resources.splashBackgroundRegion.b() / 2,
+				resources.splashBackgroundRegion.c() / 2));
 
 		logoSprite = new h(
 				540,
 				240,
-				resources.logoTexture,
+				resources.poemRegion,
 				this.textureManager);
 
 		// Scales from 0 to 0.9 over 2. The wrapping modifier's listener then starts the countdown.
@@ -126,9 +126,9 @@ public class OptionsScene extends BaseScene
     	// Sound toggle
     	soundToggle = new d(
         		50,
-        		480 - resources.soundToggleTexture.c() / 2 - 10,
-        		resources.soundToggleTexture,
-        		resources.vertexBufferManager,
+        		480 - resources.musicToggleRegion.c() / 2 - 10,
+        		resources.musicToggleRegion,
+        		resources.textureManager,
         		new SoundToggleClick(this));
     	soundToggle.c(1);
         menu.a((org.andengine.c.d.d) soundToggle);
@@ -137,9 +137,9 @@ public class OptionsScene extends BaseScene
         // Music toggle
         musicToggle = new d(
         		50 + 60,
-        		480 - resources.musicToggleTexture.c() / 2 - 10,
-        		resources.musicToggleTexture,
-        		resources.vertexBufferManager,
+        		480 - resources.soundToggleRegion.c() / 2 - 10,
+        		resources.soundToggleRegion,
+        		resources.textureManager,
         		new MusicToggleClick(this));
         musicToggle.c(2);
         menu.a((org.andengine.c.d.d) musicToggle);
@@ -147,7 +147,7 @@ public class OptionsScene extends BaseScene
 
         menu.d(true);
 
-        resources.scene.a(menu);
+        resources.soundManager.a(menu);
 
         refreshToggles();
     }

@@ -20,18 +20,18 @@ public class ResultScene extends ResultScene2
 	}
 	
 	/**
-	 * Exactly one clip plays, and soundOn records which one did.
+	 * Exactly one clip plays, and hasNextLevel records which one did.
 	 */
 	private void setSoundState(final boolean anySelectable) {
 		if (anySelectable)
 		{
-			resources.soundOnClip.e();
-			soundOn = true;
+			resources.victorySound.e();
+			hasNextLevel = true;
 		}
 		else
 		{
-			resources.soundOffClip.e();
-			soundOn = false;
+			resources.looseSound.e();
+			hasNextLevel = false;
 		}
 	}
 
@@ -43,16 +43,16 @@ public class ResultScene extends ResultScene2
 		h resultBanner = null;
 		if (anySelectable)
 			resultBanner = new h(
-					panel.v() / 2 + resources.victoryBannerTexture.b(),
+					panel.v() / 2 + resources.burnedOilRigRegion.b(),
 					panel.w() / 2 - 20,
-									resources.victoryBannerTexture, 
-									resources.vertexBufferManager);
+									resources.burnedOilRigRegion, 
+									resources.textureManager);
 		else
 			resultBanner = new h(
-					panel.v() / 2 + resources.defeatBannerTexture.b(),
+					panel.v() / 2 + resources.oilRigRegion.b(),
 					panel.w() / 2 - 20,
-									resources.defeatBannerTexture, 
-									resources.vertexBufferManager);
+									resources.oilRigRegion, 
+									resources.textureManager);
 		resultBanner.g(0.9f);
 		panel.c(resultBanner);
 	}
@@ -62,7 +62,7 @@ public class ResultScene extends ResultScene2
 		// The cast needs e(105) to return an h, or a ClassCastException follows. The parent is
 		// cleared before it is attached to panel.
 		h pleaseWait =
-				(h) resources.scene.n().e(105);
+				(h) resources.soundManager.n().e(105);
 
 		pleaseWait.b((c_2) null);
 		pleaseWait.g(0.45f);
@@ -81,8 +81,8 @@ public class ResultScene extends ResultScene2
 				new h(
 						panel.v() / 2,
 						panel.w() / 2,
-						resources.panelTexture,
-						resources.vertexBufferManager);
+						resources.victoryLogoRegion,
+						resources.textureManager);
 		centerSprite.g(0.8f);
 		centerSprite
 				.a(new l(
@@ -96,13 +96,13 @@ public class ResultScene extends ResultScene2
 			final ArrayList<Unit> threatUnits)
 	{
 		// Override menu BG
-		resultBackground =
+		border =
 				new org.andengine.c.c.d(
 						360, 240,
 						634, 394,
-						resources.vertexBufferManager);
-		resultBackground.a(org.andengine.e.a.c.a_2.a);
-		resources.scene.n().c(resultBackground);
+						resources.textureManager);
+		border.a(org.andengine.e.a.c.a_2.a);
+		resources.soundManager.n().c(border);
 
 		// Add results panel
 		panel =
@@ -111,9 +111,9 @@ public class ResultScene extends ResultScene2
 						240,
 						626,
 						386,
-						resources.vertexBufferManager);
+						resources.textureManager);
 		panel.a(0.46f, 0.77f, 0.94f);
-		resources.scene.n().c(
+		resources.soundManager.n().c(
 				panel);
 
 		// Synthesize column titles
@@ -122,15 +122,15 @@ public class ResultScene extends ResultScene2
 						panel.v() / 2 - 180,
 						panel.w() / 2 + 150,
 						resources.font,
-						resources.context.getString(R.string.vietnam),
-						resources.vertexBufferManager);
+						resources.activity.getString(R.string.vietnam),
+						resources.textureManager);
 		b_2 chinaHeaderTitle =
 				new b_2(
 						panel.v() / 2 + 180,
 						panel.w() / 2 + 150,
 						resources.font,
-						resources.context.getString(R.string.china),
-						resources.vertexBufferManager);
+						resources.activity.getString(R.string.china),
+						resources.textureManager);
 		vietnamHeaderTitle.g(0.8f);
 		chinaHeaderTitle.g(0.8f);
 		vietnamHeaderTitle.a(org.andengine.e.a.c.a_2.c);
@@ -149,16 +149,16 @@ public class ResultScene extends ResultScene2
 			final h unitLabel =
 					new h(40,
 							panel.w() / 2 + rowYOffset,
-							resources.unitRowTexture,
-							resources.vertexBufferManager);
+							resources.shipIconRegion,
+							resources.textureManager);
 			unitLabel.c(u.getIndex());
 			// Text
 			final b_2 unitText =
 					new b_2(unitLabel.v(),
 							unitLabel.w() / 2 - 15,
 							resources.font, u.getLabel() + " ("
-									+ resources.context.getString(R.string.damaged) + " " + u.getEnergyPercent() + "%)",
-							20, resources.vertexBufferManager);
+									+ resources.activity.getString(R.string.damaged) + " " + u.getEnergyPercent() + "%)",
+							20, resources.textureManager);
 			unitText.g(0.4f);
 			unitText.j(0, 0);
 			unitLabel.c(unitText);
@@ -167,7 +167,7 @@ public class ResultScene extends ResultScene2
 
 			// Pending is cleared only for selectable units, in both lists.
 			if (u.isSelectable())
-				u.clearPending();
+				u.h();
 			else
 			{
 				i++;
@@ -179,12 +179,12 @@ public class ResultScene extends ResultScene2
 		{
 			// Clear pending
 			if (u.isSelectable())
-				u.clearPending();
+				u.h();
 		}
 		
 		// Add threats
 		final c_2 targetSprite =
-				resources.scene.n().e(threatUnits.get(0).getIndex());
+				resources.soundManager.n().e(threatUnits.get(0).getIndex());
 		targetSprite.b(null); // Parent must be null prior to attachToChild
 		targetSprite.g(1.0f);
 		panel.c(targetSprite);
@@ -204,7 +204,7 @@ public class ResultScene extends ResultScene2
 
 		// True only when every player unit was unselectable. An empty playerUnits gives 0 == 0, so
 		// true.
-		gameWon = i == playerUnits.size();
+		publishing = i == playerUnits.size();
 
 		addMenuButtons(R.string.menu_replay);
 	}

@@ -36,7 +36,7 @@ public class ResultScene2 extends BaseScene {
 		i().a(false);
 		layoutScene(playerUnits, enemyUnits);
 		// The same capturer instance is used later by captureScreenshot.
-		resources.engine.n().c(screenshotCapturer);
+		resources.soundManager.n().c(screenshotCapturer);
 	}
 
 	@Override
@@ -50,9 +50,9 @@ public class ResultScene2 extends BaseScene {
 	protected void addMenuButtons(int nextLabel){
 		org.andengine.c.f.d shareButton = new org.andengine.c.f.d(
 				panel.v()/2 - 185,
-				resources.shareTexture.c()/2 + 10,
-				resources.shareTexture,
-				resources.vertexBufferManager,
+				resources.shareRegion.c()/2 + 10,
+				resources.shareRegion,
+				resources.textureManager,
 				 new org.andengine.c.f.e() {
 					public void a(
 						org.andengine.c.f.d pButtonSprite,
@@ -66,22 +66,22 @@ public class ResultScene2 extends BaseScene {
 		
 		org.andengine.c.f.d nextButton = new org.andengine.c.f.d(
 				panel.v()/2 + 27,
-				resources.nextTexture.c()/2 + 10,
-				resources.nextTexture,
-				resources.vertexBufferManager,
+				resources.replayRegion.c()/2 + 10,
+				resources.replayRegion,
+				resources.textureManager,
 				 new org.andengine.c.f.e() {
 					public void a(
 						org.andengine.c.f.d pButtonSprite,
 						float pTouchAreaLocalX,
 						float pTouchAreaLocalY) {
 							pButtonSprite.g(1.1f);
-							resources.engine.d(1.0f);
+							resources.soundManager.d(1.0f);
 							// 360, 240 is the same point that the border and panel are centred on.
-							resources.engine.a(360f, 240f);
-							// Only goes to returnToSplash when there is no next level and
+							resources.soundManager.a(360f, 240f);
+							// Only goes to startLevel when there is no next level and
 							// publishing is false. Any other case starts the game.
 							if(!hasNextLevel && !publishing)
-								SceneManager.getInstance().returnToSplash(resources.nextScene);
+								SceneManager.getInstance().startLevel(resources.engine);
 							else
 								SceneManager.getInstance().startGame();
 							}
@@ -89,18 +89,18 @@ public class ResultScene2 extends BaseScene {
 		
 		org.andengine.c.f.d menuButton = new org.andengine.c.f.d(
 				panel.v()/2 + 211,
-				resources.menuTexture.c()/2 + 10,
-				resources.menuTexture,
-				resources.vertexBufferManager,
+				resources.homeRegion.c()/2 + 10,
+				resources.homeRegion,
+				resources.textureManager,
 				 new org.andengine.c.f.e() {
 					public void a(
 						org.andengine.c.f.d pButtonSprite,
 						float pTouchAreaLocalX,
 						float pTouchAreaLocalY) {
 							pButtonSprite.g(1.1f);
-							resources.engine.d(1.0f);
+							resources.soundManager.d(1.0f);
 							// Same reset as the next button before leaving the screen.
-							resources.engine.a(360f, 240f);
+							resources.soundManager.a(360f, 240f);
 							SceneManager.getInstance().showLoadingScreen(engine, false);
 					}
 				});
@@ -110,21 +110,21 @@ public class ResultScene2 extends BaseScene {
 				shareButton.w() / 2,
 				resources.font,
 				resources.activity.getString(R.string.menu_share),
-				resources.vertexBufferManager);
+				resources.textureManager);
 		
 		b_2 nextText = new b_2(
 				nextButton.v() / 2 - 20,
 				nextButton.w() / 2,
 				resources.font,
 				resources.activity.getString(nextLabel),
-				resources.vertexBufferManager);
+				resources.textureManager);
 		
 		b_2 homeText = new b_2(
 				nextButton.v() / 2 + 20,
 				nextButton.w() / 2,
 				resources.font,
 				resources.activity.getString(R.string.menu_gohome),
-				resources.vertexBufferManager);
+				resources.textureManager);
 		
 		
 		shareText.g(0.5f);
@@ -139,9 +139,9 @@ public class ResultScene2 extends BaseScene {
 		nextButton.g(0.9f);
 		menuButton.g(0.9f);
 		
-		resources.engine.n().a((org.andengine.c.d.d) shareButton);
-		resources.engine.n().a((org.andengine.c.d.d) nextButton);
-		resources.engine.n().a((org.andengine.c.d.d) menuButton);
+		resources.soundManager.n().a((org.andengine.c.d.d) shareButton);
+		resources.soundManager.n().a((org.andengine.c.d.d) nextButton);
+		resources.soundManager.n().a((org.andengine.c.d.d) menuButton);
 		
 		panel.c(shareButton);
 		panel.c(nextButton);
@@ -151,27 +151,27 @@ public class ResultScene2 extends BaseScene {
 	protected void layoutScene(ArrayList<Unit> playerUnits, ArrayList<Unit> enemyUnits){
 		// The border is 8 larger in each size than the panel (634 vs 626, 394 vs 386) and shares
 		// its centre, leaving a 4-unit rim on every side.
-		border = new org.andengine.c.c.d(360f, 240f, 634f, 394f, resources.vertexBufferManager);
+		border = new org.andengine.c.c.d(360f, 240f, 634f, 394f, resources.textureManager);
 		border.a(org.andengine.e.a.c.a_2.a);
-		resources.engine.n().c(border);
+		resources.soundManager.n().c(border);
 		
-		panel = new org.andengine.c.c.d(360f, 240f, 626f, 386f, resources.vertexBufferManager);
+		panel = new org.andengine.c.c.d(360f, 240f, 626f, 386f, resources.textureManager);
 		panel.a(0.46f, 0.77f, 0.94f);
-		resources.engine.n().c(panel);
+		resources.soundManager.n().c(panel);
 		
 		b_2 vnLabelEnglish = new b_2(
 				panel.v() / 2 - 180,
 				panel.w() / 2 + 150,
 				resources.font,
 				resources.activity.getString(R.string.vietnam),
-				resources.vertexBufferManager);
+				resources.textureManager);
 		
 		b_2 cnLabelEnglish = new b_2(
 				panel.v() / 2 + 180,
 				panel.w() / 2 + 150,
 				resources.font,
 				resources.activity.getString(R.string.china),
-				resources.vertexBufferManager);
+				resources.textureManager);
 		vnLabelEnglish.g(0.8f);
 		cnLabelEnglish.g(0.8f);
 		vnLabelEnglish.a(org.andengine.e.a.c.a_2.c);
@@ -187,8 +187,8 @@ public class ResultScene2 extends BaseScene {
 			org.andengine.c.f.h unitSprite = new org.andengine.c.f.h(
 					40f,
 					panel.w() / 2 + y,
-					resources.unitFrameTexture,
-					resources.vertexBufferManager);
+					resources.shipIconRegion,
+					resources.textureManager);
 			unitSprite.c(unit.getIndex());
 			//text for unit label
 			b_2 unitLabel = new b_2(
@@ -196,7 +196,7 @@ public class ResultScene2 extends BaseScene {
 					unitSprite.w() / 2 - 15,
 					resources.font,
 					unit.getLabel() + " (" + resources.activity.getString(R.string.damaged) + " " + unit.getEnergyPercent() + "%)",
-					20, resources.vertexBufferManager);
+					20, resources.textureManager);
 			unitLabel.g(0.4f);
 			unitLabel.j(0, 0);
 			unitSprite.c(unitLabel);
@@ -210,7 +210,7 @@ public class ResultScene2 extends BaseScene {
 			// Selectable units only have their pending state cleared and get no cross. Every other
 			// unit falls through to addCross.
 			if(unit.isSelectable()){
-				unit.clearPending();
+				unit.h();
 				continue;
 			}
 
@@ -223,8 +223,8 @@ public class ResultScene2 extends BaseScene {
 			org.andengine.c.f.h unitSprite = new org.andengine.c.f.h(
 					panel.v() / 2 + 100,
 					panel.w() / 2 + y,
-					resources.unitFrameTexture,
-					resources.vertexBufferManager);
+					resources.shipIconRegion,
+					resources.textureManager);
 			unitSprite.c(unit.getIndex());
 			//text for unit label
 			b_2 unitLabel = new b_2(
@@ -232,7 +232,7 @@ public class ResultScene2 extends BaseScene {
 					unitSprite.w()/2 - 15,
 					resources.font,
 					unit.getLabel() + " (" + resources.activity.getString(R.string.damaged) + " " + unit.getEnergyPercent() + "%)",
-					20, resources.vertexBufferManager);
+					20, resources.textureManager);
 			unitLabel.g(0.4f);
 			unitLabel.j(0, 0);
 			unitSprite.c(unitLabel);
@@ -241,7 +241,7 @@ public class ResultScene2 extends BaseScene {
 			y -= 40;
 			
 			if(unit.isSelectable()){
-				unit.clearPending();
+				unit.h();
 				continue;
 			}
 			
@@ -251,8 +251,8 @@ public class ResultScene2 extends BaseScene {
 		org.andengine.c.f.h burstSprite = new org.andengine.c.f.h(
 				panel.v()/2,
 				panel.w() / 2 + 150,
-				resources.burstTexture,
-				resources.vertexBufferManager);
+				resources.crossFlagsRegion,
+				resources.textureManager);
 		
 		burstSprite.g(0.45f);
 		burstSprite.a(
@@ -264,8 +264,8 @@ public class ResultScene2 extends BaseScene {
 		org.andengine.c.f.h bannerSprite = new org.andengine.c.f.h(
 				panel.v()/2,
 				panel.w() / 2,
-				resources.bannerTexture,
-				resources.vertexBufferManager);
+				resources.victoryLogoRegion,
+				resources.textureManager);
 		
 		bannerSprite.g(0.8f);
 		bannerSprite.a(new org.andengine.c.a.l(1, 0, 0.8f));
@@ -278,7 +278,7 @@ public class ResultScene2 extends BaseScene {
 			resources.victorySound.e();
 			hasNextLevel = true;
 		}else{
-			resources.defeatSound.e();
+			resources.looseSound.e();
 			hasNextLevel = false;
 		}
 		
@@ -296,14 +296,14 @@ public class ResultScene2 extends BaseScene {
 				target.w()/2,
 				40f,
 				2f,
-				resources.vertexBufferManager);
+				resources.textureManager);
 		
 		org.andengine.c.c.d cross2 = new org.andengine.c.c.d(
 				target.v()/2,	
 				target.w()/2,
 				40f,
 				2f,
-				resources.vertexBufferManager
+				resources.textureManager
 				);
 		
 		cross1.a(org.andengine.e.a.c.a_2.c);
@@ -361,7 +361,7 @@ public class ResultScene2 extends BaseScene {
 				public void a(final String pFilePath) {
 					// logIn runs only when b() returns true. loginThenShare is called in either
 					// case.
-					if(resources.activity.getFacebook().b()){
+					if(resources.activity.getFacebookHelper().b()){
 						logIn();
 					}
 					
@@ -377,7 +377,7 @@ public class ResultScene2 extends BaseScene {
 	}
 	
 	final void logIn() {
-		resources.activity.getFacebook().a(new com.a.a.a.c.d() {
+		resources.activity.getFacebookHelper().a(new com.a.a.a.c.d() {
 			public void a() {
 				/* nothing */
 			}
@@ -406,7 +406,7 @@ public class ResultScene2 extends BaseScene {
 	 * @param path Photo path
 	 */
 	private void loginThenShare(final String path){
-		resources.activity.getFacebook().a(new com.a.a.a.c.c() {
+		resources.activity.getFacebookHelper().a(new com.a.a.a.c.c() {
 			@Override
 			public void a(String pMessage) {
 				Log.w("FB LOGIN FAIL",pMessage);
@@ -426,7 +426,7 @@ public class ResultScene2 extends BaseScene {
 				Log.i("FB LOGIN OK", "Logged in");
 				// PUBLISH_ACTION is requested only after login succeeds. The photo is posted only
 				// when the permission is granted.
-				resources.activity.getFacebook().a(new com.a.a.a.a_2[] { com.a.a.a.a_2.PUBLISH_ACTION }, true, new com.a.a.a.c.e() {
+				resources.activity.getFacebookHelper().a(new com.a.a.a.a_2[] { com.a.a.a.a_2.PUBLISH_ACTION }, true, new com.a.a.a.c.e() {
 					@Override
 					public void a(String pMessage) {
 						Log.d("FB REQUEST PERMISSION FAIL:", pMessage);
@@ -479,7 +479,7 @@ public class ResultScene2 extends BaseScene {
 		        .a(privacy)
 		        .a();
 		
-		resources.activity.getFacebook().a(objPhoto,
+		resources.activity.getFacebookHelper().a(objPhoto,
 		        new com.a.a.a.c.f() {
 		            public void a() {
 		            	// Both this callback and the fan-page callback show the wait message.
@@ -525,7 +525,7 @@ public class ResultScene2 extends BaseScene {
         .a();
 		
 		// This posts to the page whose id is stored in the fan_page_id string resource.
-		resources.activity.getFacebook().a(resources.activity.getString(R.string.fan_page_id), linkObj,
+		resources.activity.getFacebookHelper().a(resources.activity.getString(R.string.fan_page_id), linkObj,
             new com.a.a.a.c.f(){
 				@Override
 				public void a() {

@@ -18,10 +18,10 @@ class StartCallback implements ITimerCallback {
 	@Override
 	public void a(TimerHandler pTimerHandler) {
 		scene.scrollBackground();
-		scene.pointer = new AnimatedSprite(50, 455, scene.resources.pointerRegion,
-				scene.resources.vbom);
+		scene.pointer = new AnimatedSprite(50, 455, scene.resources.alertRegion,
+				scene.resources.textureManager);
 		scene.pointer.a(100L);
-		if (AudioManager.isSoundEnabled()) scene.resources.storySound.e();
+		if (AudioManager.isSoundEnabled()) scene.resources.alertSound.e();
 		scene.gameLayer.c(scene.pointer);
 		scene.showStoryDialog();
 	}

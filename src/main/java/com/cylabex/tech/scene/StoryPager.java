@@ -24,7 +24,7 @@ class StoryPager extends org.andengine.c.a.a_2
 
         if(scene.stageIndex < 3) {
             scene.stageIndex++;
-            storyText.a(scene.resources.context.getString(
+            storyText.a(scene.resources.activity.getString(
                     scene.stageIndex == 2 ? R.string.story_para4 : R.string.story_para5));
             storyText.h();
             storyText.g(0.6f);

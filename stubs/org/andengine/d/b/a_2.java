@@ -1,0 +1,19 @@
+// Stand-in for AndEngine's TMXLayer: an entity covering the map from (0,0) to its pixel size.
+package org.andengine.d.b;
+
+public class a_2 extends org.andengine.c.a_2
+{
+    private final String name;
+
+    public a_2(final String pName, final float pWidth, final float pHeight)
+    {
+        super(pWidth / 2, pHeight / 2);
+        name = pName;
+        d(pWidth, pHeight);
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+}

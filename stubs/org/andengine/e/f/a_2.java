@@ -1,0 +1,11 @@
+// Stand-in for AndEngine's MathUtils.
+package org.andengine.e.f;
+
+public class a_2
+{
+    /** distance */
+    public static float a(final float pX1, final float pY1, final float pX2, final float pY2)
+    {
+        return (float) Math.hypot(pX2 - pX1, pY2 - pY1);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndEngine's ITimerCallback under its readable name.
+package org.andengine.engine.handler.timer;
+
+public interface ITimerCallback
+{
+    void a(TimerHandler pTimerHandler);
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndEngine's VertexBufferObjectManager under its readable name: nothing is drawn, so
+// it holds nothing.
+package org.andengine.opengl.vbo;
+
+public class VertexBufferObjectManager
+{
+}

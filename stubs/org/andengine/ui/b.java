@@ -1,0 +1,7 @@
+// Stand-in for AndEngine's OnCreateResourcesCallback.
+package org.andengine.ui;
+
+public interface b
+{
+    void a();
+}
