@@ -10,15 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cylabex.tech.haichienhoangsa.GameActivity;
+import com.cylabex.tech.manager.ResourceManager;
+import com.cylabex.tech.manager.SceneManager;
+import com.cylabex.tech.manager.SceneType;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Does the host's part for tests and the runner: launches GameActivity as Android does, lets time
- * pass on the main looper and hands the game a player's touches and keys.
+ * Does the host's part for tests and the runner: launches GameActivity as Android does, in a fresh
+ * process, lets time pass on the main looper and hands the game a player's touches and keys.
  */
 public class GameDriver
 {
@@ -27,8 +32,42 @@ public class GameDriver
 
     public GameDriver()
     {
+        clear(ResourceManager.getInstance());
+        clear(SceneManager.getInstance());
+        set(SceneManager.getInstance(), "sceneType", SceneType.SCENE_SPLASH);
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();
+        set(SceneManager.getInstance(), "engine", activity.m());
+    }
+
+    /**
+     * The game's singletons live as long as its process (the menu's Exit ends it), and SceneManager
+     * keeps the engine it first saw. One JVM runs many games, so each starts from what a new process
+     * would hold.
+     */
+    private static void clear(final Object pSingleton)
+    {
+        for (final Field field : pSingleton.getClass().getDeclaredFields())
+        {
+            if (!Modifier.isStatic(field.getModifiers()))
+            {
+                set(pSingleton, field.getName(), null);
+            }
+        }
+    }
+
+    private static void set(final Object pObject, final String pField, final Object pValue)
+    {
+        try
+        {
+            final Field field = pObject.getClass().getDeclaredField(pField);
+            field.setAccessible(true);
+            field.set(pObject, pValue);
+        }
+        catch (final ReflectiveOperationException e)
+        {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void run(final double pSeconds)
