@@ -7,20 +7,37 @@ import com.cylabex.tech.GameDriver;
 import com.cylabex.tech.manager.ResourceManager;
 import com.cylabex.tech.scene.LogoScene;
 
+import org.andengine.c.d.e;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest
 {
     @Test
-    public void startShowsTheLogoSceneWithTheGameFont()
+    public void startShowsTheLogoSceneWithTheGameFontAndCreatesTheInterstitial()
     {
         final GameDriver game = new GameDriver();
-        assertTrue(game.activity.m().getScene() instanceof LogoScene);
+        final org.andengine.b.c.c options = game.activity.m().getEngineOptions();
+        assertEquals(org.andengine.b.c.f.LANDSCAPE_FIXED, options.getScreenOrientation());
+        assertEquals(720, game.activity.m().getCamera().a(), 0);
+        assertEquals(480, game.activity.m().getCamera().getHeight(), 0);
         assertTrue(game.activity.p().isLoaded(ResourceManager.getInstance().font));
+
+        final e logo = game.activity.m().getScene();
+        assertTrue(logo instanceof LogoScene);
         game.run(1.5);
-        assertEquals(240, game.activity.m().getScene().getChild(0).t(), 0.01f);
+        assertEquals(6, logo.getChildCount());
+        assertEquals(game.activity.getString(R.string.haichien), ((org.andengine.c.g.b_2) logo.getChild(0)).getText());
+        assertEquals(240, logo.getChild(0).t(), 0.01f);
+        assertEquals(480, logo.getChild(1).t(), 0.01f);
+        assertEquals(180, logo.getChild(2).t(), 0.01f);
+        assertEquals(540, logo.getChild(5).t(), 0.01f);
+
+        assertEquals(game.activity.getString(R.string.admob_unit_id), game.activity.interstitialAd.getAdUnitId());
+        game.activity.requestInterstitial();
+        assertTrue(ShadowLog.getLogsForTag("InterstitialAd").get(0).msg.equals("Ad loaded"));
     }
 }
