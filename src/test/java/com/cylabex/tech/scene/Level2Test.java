@@ -1,0 +1,255 @@
+package com.cylabex.tech.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.cylabex.tech.GameDriver;
+import com.cylabex.tech.haichienhoangsa.R;
+import com.cylabex.tech.haichienhoangsa.Unit;
+import com.cylabex.tech.manager.ResourceManager;
+import com.cylabex.tech.manager.SceneManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.andengine.c.a_2;
+import org.andengine.c.g.b_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Level2Test
+{
+    private final ResourceManager resources = ResourceManager.getInstance();
+
+    static GameDriver winLevelOne()
+    {
+        return endLevelOne(false);
+    }
+
+    /** Plays level 1 to its end: Play, skip the story, the game-built ships of one side take fatal damage. */
+    static GameDriver endLevelOne(final boolean lose)
+    {
+        final GameDriver game = new GameDriver();
+        game.run(15);
+        game.tap(620, 105);
+        game.run(4);
+        game.tap(660, 30);
+        game.run(1);
+        for (final Unit unit : units(game.activity.m().getScene(), lose))
+        {
+            unit.takeDamage(-1000);
+        }
+        game.run(1);
+        return game;
+    }
+
+    /** Taps Next on the level 1 result; level 2 is shown a second later. */
+    static GameScene2 reachLevelTwo(final GameDriver game)
+    {
+        tapHud(game, R.string.menu_next_scene);
+        game.run(1.5);
+        return (GameScene2) SceneManager.getInstance().getCurrentScene();
+    }
+
+    /** Level 2 up to the battle: the intro, then the tap-to-continue button. */
+    static GameScene2 battle(final GameDriver game)
+    {
+        final GameScene2 level = reachLevelTwo(game);
+        game.run(8);
+        game.tap(660, 30);
+        game.run(0.5);
+        return level;
+    }
+
+    static List<Unit> units(final a_2 entity, final boolean hq)
+    {
+        final List<Unit> found = new ArrayList<Unit>();
+        for (int i = 0; i < entity.getChildCount(); i++)
+        {
+            final a_2 child = entity.getChild(i);
+            if (child instanceof Unit)
+            {
+                if (((Unit) child).getLabel().contains("HQ") == hq) found.add((Unit) child);
+            }
+            else
+            {
+                found.addAll(units(child, hq));
+            }
+        }
+        return found;
+    }
+
+    static b_2 text(final a_2 entity, final String prefix)
+    {
+        if (entity instanceof b_2 && ((b_2) entity).getText().startsWith(prefix)) return (b_2) entity;
+        for (int i = 0; i < entity.getChildCount(); i++)
+        {
+            final b_2 found = text(entity.getChild(i), prefix);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static a_2 hud(final GameDriver game)
+    {
+        return ((org.andengine.b.a.c) game.activity.m().getCamera()).n();
+    }
+
+    /** Taps the HUD button labelled with the string, where the tree puts it. */
+    static void tapHud(final GameDriver game, final int label)
+    {
+        final float[] centre = ((a_2) text(hud(game), game.activity.getString(label)).q()).E();
+        game.tap(centre[0], 480 - centre[1]);
+    }
+
+    private String story(final int para)
+    {
+        return resources.activity.getString(para);
+    }
+
+    @Test
+    public void introShowsAlertRigAndThreeStoryPagesThenStartsTheLevel()
+    {
+        final GameDriver game = winLevelOne();
+        final GameScene2 level = reachLevelTwo(game);
+        assertNull(level.stageSprite);
+        game.run(1.6);
+        final org.andengine.a.a alert = resources.alertSound;
+        assertTrue(level.stageSprite.p() && alert.a());
+        assertTrue(level.rotatingSprite.t() > 360 && level.rotatingSprite.t() < 810);
+        game.run(5);
+        assertEquals(360, level.rotatingSprite.t(), 0.01f);
+        assertNotNull(level.worldScene.e(103));
+        final b_2 page = (b_2) level.worldScene.e(101);
+        final int[] paras = {R.string.story_para3, R.string.story_para4, R.string.story_para5};
+        for (final int para : paras)
+        {
+            assertTrue(page.getText().length() > 0 && story(para).startsWith(page.getText()));
+            game.run(20);
+        }
+        assertNull(level.worldScene.e(101));
+        assertFalse(alert.a());
+        assertEquals(4, units(level, true).size());
+        assertTrue(resources.anthemMusic.a());
+    }
+
+    @Test
+    public void battleRingsTurnShipsAreCountedHqsSailAndFightHelicopterCrosses()
+    {
+        final GameDriver game = winLevelOne();
+        final GameScene2 level = battle(game);
+        final List<Unit> ships = units(level, false);
+        assertEquals(4, units(level, true).size());
+        assertEquals(10, ships.size());
+        int ringed = 0;
+        for (final Unit ship : ships)
+        {
+            if (ship.q() != level) ringed++;
+        }
+        assertEquals(8, ringed);
+        final Unit ringShip = ships.get(0);
+        final a_2 ring = (a_2) ringShip.q();
+        final float[] before = ringShip.E();
+        assertEquals(ring.t(), level.rotatingSprite.t(), 0.01f);
+        assertNotNull(text(level.rotatingSprite, "HD-981"));
+        assertEquals("10/10", text(hud(game), "10/").getText());
+
+        ringShip.takeDamage(-1000);
+        game.run(1);
+        assertEquals("9/10", text(hud(game), "9/").getText());
+        final float[] after = ringShip.E();
+        assertTrue(Math.abs(after[0] - before[0]) + Math.abs(after[1] - before[1]) > 10);
+        assertEquals(340, Math.hypot(after[0] - ring.t(), after[1] - ring.u()), 0.5);
+
+        final Unit hq16 = units(level, true).get(3);
+        game.tap(336, 396);
+        game.tap(600, 200);
+        game.tap(600, 200);
+        assertTrue(level.getTargetMarker().o());
+        game.run(4.5);
+        assertFalse(level.getTargetMarker().o());
+        assertEquals(857, hq16.t(), 1);
+        assertEquals(400, hq16.u(), 1);
+        game.run(3);
+        assertTrue(hq16.getHealth() < 1000);
+
+        assertFalse(level.wheelSprite.o());
+        game.run(32);
+        final float x = level.wheelSprite.t();
+        game.run(1);
+        assertTrue(level.wheelSprite.o() && level.wheelSprite.t() < x);
+        assertTrue(resources.helicopterSound.a());
+    }
+
+    @Test
+    public void sinkingAllShipsArmsTheBombThenTheRigBlowsAndTheResultShows()
+    {
+        final GameDriver game = winLevelOne();
+        final GameScene2 level = battle(game);
+        for (final Unit ship : units(level, false))
+        {
+            ship.takeDamage(-1000);
+        }
+        game.run(0.5);
+        assertTrue(level.rightHudSprite.o() && level.rightHudSprite.isAnimationRunning());
+        assertTrue(level.leftHudSprite.o() && level.leftHudSprite.isAnimationRunning());
+        assertTrue(resources.bombTimerSound.a());
+        assertNull(text(hud(game), "HQ 4 ("));
+        game.run(15);
+        assertFalse(level.rightHudSprite.p());
+        assertTrue(level.indicatorSprite.o() && level.indicatorSprite.isAnimationRunning());
+        game.run(5);
+        assertTrue(resources.victorySound.a());
+        assertNotNull(text(hud(game), "HQ 16 ("));
+        final a_2 badge = (a_2) text(hud(game), "0/10").q();
+        assertEquals(3, badge.getChildCount());
+        boolean burnedRig = false;
+        final a_2 panel = (a_2) badge.q();
+        for (int i = 0; i < panel.getChildCount(); i++)
+        {
+            burnedRig |= panel.getChild(i) instanceof org.andengine.c.f.h
+                    && ((org.andengine.c.f.h) panel.getChild(i)).getTextureRegion() == resources.burnedOilRigRegion;
+        }
+        assertTrue(burnedRig);
+        for (final int button : new int[] {R.string.menu_share, R.string.menu_replay, R.string.menu_gohome})
+        {
+            assertNotNull(text(panel, game.activity.getString(button)));
+        }
+    }
+
+    @Test
+    public void losingAllHqsShowsTheLossAtOnceAndReplayPlaysLevelTwoAgain()
+    {
+        final GameDriver game = winLevelOne();
+        final GameScene2 level = battle(game);
+        for (final Unit hq : units(level, true))
+        {
+            hq.takeDamage(-1000);
+        }
+        game.run(0.1);
+        assertTrue(resources.looseSound.a());
+        assertEquals(3, ((a_2) text(hud(game), "HQ 4 (").q()).getChildCount());
+        tapHud(game, R.string.menu_replay);
+        game.run(1.5);
+        assertTrue(SceneManager.getInstance().getCurrentScene() instanceof GameScene2);
+        assertNotSame(level, SceneManager.getInstance().getCurrentScene());
+    }
+
+    @Test
+    public void afterALevelOneLossTheButtonReplaysLevelOne()
+    {
+        final GameDriver game = endLevelOne(true);
+        final Object level = SceneManager.getInstance().getCurrentScene();
+        assertNull(text(hud(game), game.activity.getString(R.string.menu_next_scene)));
+        tapHud(game, R.string.menu_replay);
+        game.run(1.5);
+        assertTrue(SceneManager.getInstance().getCurrentScene() instanceof GameScene);
+        assertNotSame(level, SceneManager.getInstance().getCurrentScene());
+    }
+}
