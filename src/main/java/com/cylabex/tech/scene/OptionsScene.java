@@ -90,6 +90,10 @@ public class OptionsScene extends BaseScene
 		{
 			SceneManager.getInstance().resumeGame();
 		}
+		else if(k() != null)
+		{
+			((BaseScene) k()).onShow();
+		}
 	}
 
 	@Override

@@ -1,0 +1,140 @@
+package com.cylabex.tech.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.view.MotionEvent;
+
+import com.cylabex.tech.GameDriver;
+import com.cylabex.tech.manager.ResourceManager;
+
+import java.security.Permission;
+
+import org.andengine.opengl.c.c.d;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest
+{
+    private final GameDriver game = new GameDriver();
+    private final ResourceManager resources = ResourceManager.getInstance();
+
+    private boolean loaded(final org.andengine.opengl.c.c.b pRegion)
+    {
+        return game.activity.o().isLoaded(((d) pRegion).getTexture());
+    }
+
+    @Test
+    public void playShowsTheLoadingSceneThenLevelOneAfterASecond()
+    {
+        game.run(14.5);
+        game.tap(620, 105);
+        assertTrue(game.activity.m().getScene() instanceof LogoScene);
+        assertEquals("Interstitial is loading...", ShadowLog.getLogsForTag("InterstitialAd").get(1).msg);
+        assertFalse(loaded(resources.playButtonRegion));
+        assertFalse(loaded(resources.splashBackgroundRegion));
+        game.run(0.8);
+        assertTrue(game.activity.m().getScene() instanceof LogoScene);
+        game.run(0.2);
+        assertTrue(game.activity.m().getScene() instanceof GameScene);
+    }
+
+    @Test
+    public void helpCreditsScrollAndDragUntilTheEndThenBackToTheMenu()
+    {
+        game.run(14.5);
+        game.tap(620, 195);
+        final OptionsScene title = (OptionsScene) game.activity.m().getScene();
+        assertTrue(title.k() instanceof CreditScene);
+        final float start = CreditScene.creditsText.u();
+        game.run(1);
+        assertEquals(start + 60, CreditScene.creditsText.u(), 2);
+        game.drag(360, 300, 360, 100);
+        assertEquals(start + 243, CreditScene.creditsText.u(), 10);
+        game.run(30);
+        assertTrue(CreditScene.reachedEnd);
+        assertEquals(-110, CreditScene.creditsText.u(), 0);
+        game.back();
+        assertTrue(title.k() instanceof MainMenuScene);
+    }
+
+    /** Past w() + 480 a drag snaps the credits to 0 and marks the end. */
+    @Test
+    public void creditsDraggedPastTheEndSnap()
+    {
+        game.run(14.5);
+        game.tap(620, 195);
+        game.touch(MotionEvent.ACTION_DOWN, 360, 470);
+        for (int y = 70; y >= -1530; y -= 400)
+        {
+            game.run(0.02);
+            game.touch(MotionEvent.ACTION_MOVE, 360, y);
+        }
+        assertTrue(CreditScene.reachedEnd);
+        assertEquals(0, CreditScene.creditsText.u(), 0);
+    }
+
+    @Test
+    public void exitEndsTheProcess()
+    {
+        game.run(14.5);
+        assertExits(() -> game.tap(620, 285));
+    }
+
+    @Test
+    public void backInALevelReturnsToTheMenuAndBackThereExits()
+    {
+        game.run(14.5);
+        game.tap(620, 105);
+        game.run(1.5);
+        final org.andengine.opengl.c.c.b ship = resources.ship4Region;
+        game.back();
+        final org.andengine.b.a.c camera = (org.andengine.b.a.c) game.activity.m().getCamera();
+        assertEquals(1, camera.t(), 0);
+        assertEquals(360, camera.getCenterX(), 0);
+        assertEquals(240, camera.getCenterY(), 0);
+        assertTrue(game.activity.m().getScene() instanceof LogoScene);
+        assertNull(resources.ship4Region);
+        assertFalse(loaded(ship));
+        game.run(0.7);
+        assertTrue(game.activity.m().getScene().k() instanceof MainMenuScene);
+        assertExits(game::back);
+    }
+
+    private static void assertExits(final Runnable pAction)
+    {
+        final SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager()
+        {
+            @Override
+            public void checkPermission(final Permission pPermission)
+            {
+            }
+
+            @Override
+            public void checkExit(final int pStatus)
+            {
+                throw new SecurityException("exit " + pStatus);
+            }
+        });
+        try
+        {
+            pAction.run();
+            fail("no exit");
+        }
+        catch (final SecurityException e)
+        {
+            assertEquals("exit 0", e.getMessage());
+        }
+        finally
+        {
+            System.setSecurityManager(before);
+        }
+    }
+}
