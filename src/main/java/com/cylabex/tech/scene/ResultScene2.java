@@ -10,6 +10,7 @@ import org.andengine.c.g.b_2;
 import org.andengine.e.c_2;
 
 import com.cylabex.tech.base.BaseScene;
+import com.cylabex.tech.manager.AudioManager;
 import com.cylabex.tech.manager.SceneManager;
 import com.cylabex.tech.manager.SceneType;
 import com.cylabex.tech.haichienhoangsa.R;
@@ -275,10 +276,10 @@ public class ResultScene2 extends BaseScene {
 		// units, so with 3 units and 2 crossed out, 2 < 3 wins. An empty player list gives 0 < 0,
 		// which is a defeat.
 		if(noDamage < playerUnits.size()){
-			resources.victorySound.e();
+			if(AudioManager.isSoundEnabled())resources.victorySound.e();
 			hasNextLevel = true;
 		}else{
-			resources.looseSound.e();
+			if(AudioManager.isSoundEnabled())resources.looseSound.e();
 			hasNextLevel = false;
 		}
 		
