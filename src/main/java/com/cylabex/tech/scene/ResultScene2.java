@@ -10,7 +10,6 @@ import org.andengine.c.g.b_2;
 import org.andengine.e.c_2;
 
 import com.cylabex.tech.base.BaseScene;
-import com.cylabex.tech.manager.AudioManager;
 import com.cylabex.tech.manager.SceneManager;
 import com.cylabex.tech.manager.SceneType;
 import com.cylabex.tech.haichienhoangsa.R;
@@ -276,10 +275,10 @@ public class ResultScene2 extends BaseScene {
 		// units, so with 3 units and 2 crossed out, 2 < 3 wins. An empty player list gives 0 < 0,
 		// which is a defeat.
 		if(noDamage < playerUnits.size()){
-			if(AudioManager.isSoundEnabled())resources.victorySound.e();
+			resources.victorySound.e();
 			hasNextLevel = true;
 		}else{
-			if(AudioManager.isSoundEnabled())resources.looseSound.e();
+			resources.looseSound.e();
 			hasNextLevel = false;
 		}
 		

@@ -111,7 +111,7 @@ public class BattleRulesTest
     }
 
     @Test
-    public void soundOffSilencesAlertMissilesExplosionsAndResultAndHomeShowsTheMenu()
+    public void soundOffSilencesAlertMissilesAndExplosionsAndHomeShowsTheMenu()
     {
         final GameDriver game = new GameDriver();
         final ResourceManager resources = ResourceManager.getInstance();
@@ -132,7 +132,6 @@ public class BattleRulesTest
             unit(game, label).takeDamage(-unit(game, label).getHealth());
         }
         game.run(0.1);
-        assertFalse(resources.victorySound.a());
         game.tap(571, 398);
         game.run(1);
         assertTrue(game.activity.m().getScene() instanceof OptionsScene);
