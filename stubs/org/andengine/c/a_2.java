@@ -286,19 +286,9 @@ public class a_2 implements c_2
         return scale;
     }
 
-    public float getRotation()
-    {
-        return rotation;
-    }
-
     public float getAlpha()
     {
         return alpha;
-    }
-
-    public float[] getColor()
-    {
-        return new float[] {red, green, blue};
     }
 
     // Coordinates --------------------------------------------------------------------------------

@@ -30,9 +30,4 @@ public class c_2 extends org.andengine.c.a_2
     {
         spawning = pSpawning;
     }
-
-    public boolean isSpawning()
-    {
-        return spawning;
-    }
 }

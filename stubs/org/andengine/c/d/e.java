@@ -44,11 +44,6 @@ public class e extends org.andengine.entity.scene.Scene
         backgroundEnabled = pBackgroundEnabled;
     }
 
-    public boolean isBackgroundEnabled()
-    {
-        return backgroundEnabled;
-    }
-
     public void a(final c pOnSceneTouchListener)
     {
         touchListener = pOnSceneTouchListener;

@@ -3,17 +3,9 @@ package org.andengine.d.b;
 
 public class a_2 extends org.andengine.c.a_2
 {
-    private final String name;
-
-    public a_2(final String pName, final float pWidth, final float pHeight)
+    public a_2(final float pWidth, final float pHeight)
     {
         super(pWidth / 2, pHeight / 2);
-        name = pName;
         d(pWidth, pHeight);
-    }
-
-    public String getName()
-    {
-        return name;
     }
 }

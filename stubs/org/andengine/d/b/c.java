@@ -46,7 +46,7 @@ public class c
             for (int i = 0; i < layers.getLength(); i++)
             {
                 final Element layer = (Element) layers.item(i);
-                tiledMap.e().add(new TMXLayer(layer.getAttribute("name"), number(layer, "width") * tileWidth, number(layer, "height") * tileHeight));
+                tiledMap.e().add(new TMXLayer(number(layer, "width") * tileWidth, number(layer, "height") * tileHeight));
             }
             final NodeList groups = map.getElementsByTagName("objectgroup");
             for (int i = 0; i < groups.getLength(); i++)

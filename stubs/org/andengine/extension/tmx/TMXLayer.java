@@ -3,8 +3,8 @@ package org.andengine.extension.tmx;
 
 public class TMXLayer extends org.andengine.d.b.a_2
 {
-    public TMXLayer(final String pName, final float pWidth, final float pHeight)
+    public TMXLayer(final float pWidth, final float pHeight)
     {
-        super(pName, pWidth, pHeight);
+        super(pWidth, pHeight);
     }
 }

@@ -1,20 +1,16 @@
-// Stand-in for AndEngine's Font: a typeface at a size; texts measure themselves by it.
+// Stand-in for AndEngine's Font: a size that texts measure themselves by (no glyphs are drawn).
 package org.andengine.opengl.a;
-
-import android.graphics.Typeface;
 
 public class a_2
 {
     private final c fontManager;
     private final org.andengine.opengl.c.a.a.a_2 texture;
-    private final Typeface typeface;
     private final float size;
 
-    a_2(final c pFontManager, final org.andengine.opengl.c.a.a.a_2 pTexture, final Typeface pTypeface, final float pSize)
+    a_2(final c pFontManager, final org.andengine.opengl.c.a.a.a_2 pTexture, final float pSize)
     {
         fontManager = pFontManager;
         texture = pTexture;
-        typeface = pTypeface;
         size = pSize;
     }
 
@@ -23,16 +19,6 @@ public class a_2
     {
         texture.f();
         fontManager.load(this);
-    }
-
-    public Typeface getTypeface()
-    {
-        return typeface;
-    }
-
-    public float getSize()
-    {
-        return size;
     }
 
     public float getLineHeight()

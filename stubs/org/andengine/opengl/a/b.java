@@ -5,16 +5,14 @@ import android.graphics.Typeface;
 
 public class b
 {
-    private static String assetBasePath = "";
-
+    /** setAssetBasePath: fonts built from a typeface read no file, so the path is not used. */
     public static void a(final String pAssetBasePath)
     {
-        assetBasePath = pAssetBasePath;
     }
 
     public static a_2 a(final c pFontManager, final org.andengine.opengl.c.a.a.a_2 pTexture, final Typeface pTypeface,
             final float pSize, final boolean pAntiAlias, final int pColor)
     {
-        return new a_2(pFontManager, pTexture, pTypeface, pSize);
+        return new a_2(pFontManager, pTexture, pSize);
     }
 }

@@ -19,8 +19,4 @@ public final class a_2 {
 	public String getMessage() {
 		return message;
 	}
-
-	public e getPrivacy() {
-		return privacy;
-	}
 }

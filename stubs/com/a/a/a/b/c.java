@@ -21,8 +21,4 @@ public final class c {
 	public String getName() {
 		return name;
 	}
-
-	public e getPrivacy() {
-		return privacy;
-	}
 }

@@ -7,8 +7,4 @@ public final class e {
 	e(final g setting) {
 		this.setting = setting;
 	}
-
-	public g getSetting() {
-		return setting;
-	}
 }

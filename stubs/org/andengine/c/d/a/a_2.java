@@ -22,14 +22,4 @@ public class a_2
     {
         colorEnabled = pColorEnabled;
     }
-
-    public float[] getColor()
-    {
-        return new float[] {red, green, blue};
-    }
-
-    public boolean isColorEnabled()
-    {
-        return colorEnabled;
-    }
 }

@@ -10,9 +10,4 @@ public class d extends a_2
         super(0, 0, 0);
         sprite = pSprite;
     }
-
-    public org.andengine.c.f.h getSprite()
-    {
-        return sprite;
-    }
 }
