@@ -35,11 +35,7 @@ public class Level2Test
     /** Plays level 1 to its end: Play, skip the story, the game-built ships of one side take fatal damage. */
     static GameDriver endLevelOne(final boolean lose)
     {
-        final GameDriver game = new GameDriver();
-        game.run(15);
-        game.tap(620, 105);
-        game.run(4);
-        game.tap(660, 30);
+        final GameDriver game = Level1Test.battle();
         game.run(1);
         for (final Unit unit : units(game.activity.m().getScene(), lose))
         {
@@ -98,7 +94,7 @@ public class Level2Test
 
     static a_2 hud(final GameDriver game)
     {
-        return ((org.andengine.b.a.c) game.activity.m().getCamera()).n();
+        return Level1Test.camera(game).n();
     }
 
     /** Taps the HUD button labelled with the string, where the tree puts it. */
