@@ -272,7 +272,8 @@ public class ResourceManager
         this.replayRegion = null;
         this.homeRegion = null;
         this.shareRegion = null;
-        this.bulletRegion = null;
+        this.crossFlagsRegion = null;
+        this.shipIconRegion = null;
         this.burnedOilRigRegion = null;
     }
 

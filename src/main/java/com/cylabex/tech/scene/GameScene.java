@@ -228,8 +228,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 
 	/**
-	 * Within 500 units the link is kept but attackTarget is cleared. Beyond that, the link is
-	 * dropped only if the unit is not busy.
+	 * Within 500 units the link is kept and attackTarget(null) fires at the linked unit again.
+	 * Beyond that, the link is dropped only if the unit is not busy.
 	 */
 	private void updateTarget(Unit m) {
 		if (m.getLinkedUnit() != null && MathUtils.a(m.t(), m.u(), m.getLinkedUnit().t(), m.getLinkedUnit().u()) <= 500) {
@@ -441,12 +441,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 
 	/**
-	 * Checks every HQ/ship pair. A hit within 500 units links both sides and sets both attacking,
-	 * unless a side is busy or already linked. A dead ship, or one linked to a dead unit, drops
-	 * its link.
+	 * Checks every pair of a living HQ and a ship. A hit within 500 units links both sides and
+	 * sets both attacking, unless a side is busy or already linked. A dead ship, or one linked to
+	 * a dead unit, drops its link.
 	 */
 	private void updateTargets() {
 		for (Unit hq : hqShips) {
+			if (hq.getHealth() <= 0)
+				continue;
 			updateTarget(hq);
 			for (Unit ship : ships) {
 				if (ship.getHealth() > 0
@@ -769,6 +771,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	public void h() {
 		super.h();
 		l();
+		hqDestroyedCount = 0;
+		shipsDestroyedCount = 0;
+		ended = false;
 		// The lists are cleared first so that populateHqs and layoutHqButtons index the new units
 		// from 0.
 		hqShips.clear();

@@ -483,6 +483,8 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	
 	private void updateTargets(){
 		for(Unit hq : headquarters){
+			// A destroyed HQ is left out, so ships in its range stay free for a living one.
+			if(hq.getHealth() <= 0) continue;
 			unlinkTarget(hq);
 			for(Unit ship : ships){
 				// A dead ship, or one whose target is dead, drops its target and is left out of
@@ -616,9 +618,8 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 		// Units are told apart only by label. Any label containing "HQ" takes the HQ branch here
 		// and in handleDestroyedUnits, so ship labels must never contain it.
 		if(audit.getLabel().contains("HQ")){
-			// Within 500 of its target, the opponent is cleared but the target is kept, so pairing
-			// can be redone each frame. Out of range, the target is dropped only if no opponent is
-			// held.
+			// Within 500 of its target, attackTarget(null) fires at the kept target again. Out of
+			// range, the target is dropped only if the unit is not busy.
 			if(audit.getLinkedUnit() != null && org.andengine.e.f.a_2.a(audit.t(), audit.u(), audit.getLinkedUnit().E()[0], audit.getLinkedUnit().E()[1]) <= 500){
 				audit.attackTarget((Unit)null);
 			} else {
@@ -736,6 +737,9 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	public void h() {
 		super.h();
 		l();
+		destroyedHeadquarters = 0;
+		destroyedShips = 0;
+		levelOver = false;
 
 		// Both lists are emptied before initLevel, so that indices 0 to 3 and 0 point at the new
 		// units rather than the old ones.

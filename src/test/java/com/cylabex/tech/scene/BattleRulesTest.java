@@ -81,6 +81,28 @@ public class BattleRulesTest
         assertEquals(1000, ship.getHealth());
     }
 
+    /**
+     * Destroys the first HQ, then sets it and a living HQ 300 either side of the ship, far from the
+     * rest; true when the living HQ and the ship have hit each other 3 s later.
+     */
+    static boolean livingHqFightsBesideADestroyedOne(final GameDriver game, final Unit dead, final Unit living, final Unit ship)
+    {
+        dead.takeDamage(-1000);
+        game.run(0.1);
+        ship.c(-2000, -2000);
+        dead.c(-2300, -2000);
+        living.c(-1700, -2000);
+        game.run(3);
+        return living.getHealth() < 1000 && ship.getHealth() < 1000;
+    }
+
+    @Test
+    public void aShipBesideADestroyedHqFightsTheLivingOne()
+    {
+        final GameDriver game = battle();
+        assertTrue(livingHqFightsBesideADestroyedOne(game, unit(game, "HQ 4"), unit(game, "HQ 5"), unit(game, "271")));
+    }
+
     @Test
     public void losingEveryHqCountsEachOnceAndReplayStartsLevel1Again()
     {

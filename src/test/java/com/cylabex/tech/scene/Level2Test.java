@@ -184,6 +184,16 @@ public class Level2Test
     }
 
     @Test
+    public void aShipBesideADestroyedHqFightsTheLivingOne()
+    {
+        final GameDriver game = winLevelOne();
+        final GameScene2 level = battle(game);
+        final List<Unit> hqs = units(level, true);
+        final Unit ship = (Unit) text(level, "279").q();
+        assertTrue(BattleRulesTest.livingHqFightsBesideADestroyedOne(game, hqs.get(0), hqs.get(1), ship));
+    }
+
+    @Test
     public void sinkingAllShipsArmsTheBombThenTheRigBlowsAndTheResultShows()
     {
         final GameDriver game = winLevelOne();
