@@ -17,16 +17,16 @@ public abstract class BaseScene extends e
     public ResourceManager resources;
     public org.andengine.b.a_2 engine;
     protected Activity activity;
-    protected org.andengine.opengl.d.e textureManager;
-    protected b audio;
+    protected org.andengine.opengl.d.e vbom;
+    protected b camera;
 
     public BaseScene()
     {
         this.resources = ResourceManager.getInstance();
         this.engine = resources.engine;
         this.activity = resources.activity;
-        this.textureManager = resources.textureManager;
-        this.audio = resources.soundManager;
+        this.vbom = resources.vbom;
+        this.camera = resources.camera;
         // initScene runs inside this constructor, before the subclass's own field initializers.
         this.initScene();
     }

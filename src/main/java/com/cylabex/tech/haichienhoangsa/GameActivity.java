@@ -21,7 +21,7 @@ public class GameActivity extends BaseGameActivity
     private com.a.a.a.h facebookHelper; 
     com.google.android.gms.ads.f interstitialAd;
     public SharedPreferences preferences; 
-    private org.andengine.b.a.c cameraBounds;
+    private org.andengine.b.a.c camera;
     /**
      * Permissions handed to the helper configuration built in a().
      */
@@ -32,7 +32,7 @@ public class GameActivity extends BaseGameActivity
     final int loginRequestCode = 5000;
     final int shareRequestCode = 5001;
 
-    public org.andengine.b.c.a.d camera;
+    public org.andengine.b.c.a.d resolutionPolicy;
 
     @Override
     public org.andengine.b.c.c a()
@@ -41,11 +41,11 @@ public class GameActivity extends BaseGameActivity
         // before any other setup.
         com.a.a.a.h.a(new com.a.a.a.j(). a(getString(R.string.app_id)). b("haichienhoangsa").a(permissions).a(SessionLoginBehavior.SUPPRESS_SSO). a());
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        // Bounds and camera are both 720x480. cameraBounds is passed on to ResourceManager.init
+        // Camera and resolution policy are both 720x480. camera is passed on to ResourceManager.init
         // later, so it must be built here first.
-        cameraBounds = new org.andengine.b.a.c(0,0,720,480);
-        camera = new org.andengine.b.c.a.d(720,480);
-        org.andengine.b.c.c options = new org.andengine.b.c.c(true,org.andengine.b.c.f.LANDSCAPE_FIXED, camera,cameraBounds);
+        camera = new org.andengine.b.a.c(0,0,720,480);
+        resolutionPolicy = new org.andengine.b.c.a.d(720,480);
+        org.andengine.b.c.c options = new org.andengine.b.c.c(true,org.andengine.b.c.f.LANDSCAPE_FIXED, resolutionPolicy,camera);
         options.d().b(true).a(true);
         options.a(org.andengine.b.c.i.SCREEN_ON);
         if(org.andengine.input.a.a.f.a(this)){org.andengine.input.a.a.f.b(this);} 
@@ -68,8 +68,8 @@ public class GameActivity extends BaseGameActivity
     @Override
     public void a(final org.andengine.ui.b pOnCreateSceneCallback)
     {
-            // Relies on cameraBounds built in the options method above.
-            ResourceManager.getInstance().init(this, this.m(), cameraBounds, this.n());
+            // Relies on camera built in the options method above.
+            ResourceManager.getInstance().init(this, this.m(), camera, this.n());
             pOnCreateSceneCallback.a();
     }
 

@@ -44,21 +44,21 @@ public class Unit extends org.andengine.c.a_2
 		super( pX, pY);
 		// Size must be set first, because every child below is placed from v()/2 and w()/2.
 		super.d(200, 51);
-		bodySprite = new UnitTouchSprite(this,this.v()/2, this.w()/2, region, manager.textureManager);
-		baseSprite = new org.andengine.c.f.h(this.v()/2, this.w()/2, manager.shipMarkerRegion, manager.textureManager);
+		bodySprite = new UnitTouchSprite(this,this.v()/2, this.w()/2, region, manager.vbom);
+		baseSprite = new org.andengine.c.f.h(this.v()/2, this.w()/2, manager.shipMarkerRegion, manager.vbom);
 		baseSprite.h(0.8f);
-		healthBar = new org.andengine.c.f.h(bodySprite.v()/2 - 50, bodySprite.w()/2, manager.bulletRegion, manager.textureManager);
+		healthBar = new org.andengine.c.f.h(bodySprite.v()/2 - 50, bodySprite.w()/2, manager.bulletRegion, manager.vbom);
 		healthBar.e(false);
-		flashSprite = new org.andengine.c.f.a_2(bodySprite.v()/2 + 50, bodySprite.w()/2, manager.rocketRegion, manager.textureManager);
+		flashSprite = new org.andengine.c.f.a_2(bodySprite.v()/2 + 50, bodySprite.w()/2, manager.rocketRegion, manager.vbom);
 		flashSprite.a(100L);
-		aimSprite = new org.andengine.c.f.a_2(bodySprite.v()/2, bodySprite.w()/2, manager.burstRegion, manager.textureManager);
+		aimSprite = new org.andengine.c.f.a_2(bodySprite.v()/2, bodySprite.w()/2, manager.burstRegion, manager.vbom);
 		aimSprite.g(1.4f); 
 		final org.andengine.b.b.a.a_2 drag = new org.andengine.b.b.a.a_2(bodySprite);
 		bodySprite.a(drag);
-		energyBar = new org.andengine.c.c.d(this.v()/2, this.w()/2 + 65, 100, 10, manager.textureManager);
+		energyBar = new org.andengine.c.c.d(this.v()/2, this.w()/2 + 65, 100, 10, manager.vbom);
 		energyBar.a(org.andengine.e.a.c.a_2.e);
 		energyBar.j(0f, 0f);
-		nameText = new b_2(this.v()/2 - 55,this.w() + 45, manager.font, "", 15, manager.textureManager);
+		nameText = new b_2(this.v()/2 - 55,this.w() + 45, manager.font, "", 15, manager.vbom);
 		nameText.g(0.8f);
 		// bodySprite, weaponSprite and indicatorSprite are attached later, in updateVisuals.
 		bodySprite.c(aimSprite);
@@ -85,7 +85,7 @@ public class Unit extends org.andengine.c.a_2
 	
 	private c_2 createCannon()
 	{
-		final c_2 w = new c_2(new org.andengine.c.b.a.c(this.v()/2 + 100, this.w()/2), 8, 12, 100, manager.fireParticleRegion, manager.textureManager);
+		final c_2 w = new c_2(new org.andengine.c.b.a.c(this.v()/2 + 100, this.w()/2), 8, 12, 100, manager.fireParticleRegion, manager.vbom);
 		w.a(new org.andengine.c.b.b.e(770, 1));
 		w.a(new org.andengine.c.b.b.j(-30f, -50f, 0f, 0f));
 		w.a(new org.andengine.c.b.b.a_2(0f, 0f));
@@ -192,7 +192,7 @@ public class Unit extends org.andengine.c.a_2
 		label = value;
 		if(!label.contains("HQ"))
 		{
-		   indicatorSprite = new org.andengine.c.f.a_2(bodySprite.v()/2+manager.chinaFlagRegion.b()/2, bodySprite.w()/2+manager.chinaFlagRegion.c()/2,manager.chinaFlagRegion,manager.textureManager);
+		   indicatorSprite = new org.andengine.c.f.a_2(bodySprite.v()/2+manager.chinaFlagRegion.b()/2, bodySprite.w()/2+manager.chinaFlagRegion.c()/2,manager.chinaFlagRegion,manager.vbom);
 	       indicatorSprite.a(200L);
 	       indicatorSprite.f(180f);
 	       baseSprite.e(true);
@@ -201,7 +201,7 @@ public class Unit extends org.andengine.c.a_2
 		}
 		else 
 		{
-		   indicatorSprite = new org.andengine.c.f.a_2(manager.vietnamFlagRegion.b()/2 + 20, bodySprite.w() - 5 + manager.chinaFlagRegion.c()/2, manager.vietnamFlagRegion,manager.textureManager);
+		   indicatorSprite = new org.andengine.c.f.a_2(manager.vietnamFlagRegion.b()/2 + 20, bodySprite.w() - 5 + manager.chinaFlagRegion.c()/2, manager.vietnamFlagRegion,manager.vbom);
 		   indicatorSprite.f(90f);
 		   indicatorSprite.a(200L);	
 		}

@@ -4,7 +4,7 @@ import com.cylabex.tech.scene.GameScene2;
 
 /**
  * Counterpart of MenuCallback for startGame: the oil rigs are loaded and GameScene2 becomes the
- * overlay.
+ * gameScene.
  */
 class GameCallback implements org.andengine.b.b.c.a_2 {
     final SceneManager manager;
@@ -21,9 +21,9 @@ class GameCallback implements org.andengine.b.b.c.a_2 {
 
         ResourceManager.getInstance().loadGameResources(true);
 
-        manager.overlayScene = new GameScene2();
-        manager.gameScene = null;
+        manager.gameScene = new GameScene2();
+        manager.mainMenuScene = null;
 
-        manager.returnToSplash(manager.overlayScene);        
+        manager.setScene(manager.gameScene);        
      }
 }

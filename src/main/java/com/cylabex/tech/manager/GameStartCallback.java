@@ -19,7 +19,7 @@ class GameStartCallback implements org.andengine.b.b.c.a_2 {
     {	    	
      	engine.b(pPendingSpawnModifier);
      	
-     	parent.manager.gameScene = new com.cylabex.tech.scene.MainMenuScene();
-     	parent.manager.menuScene.a(parent.manager.gameScene, false, true, true);
+     	parent.manager.mainMenuScene = new com.cylabex.tech.scene.MainMenuScene();
+     	parent.manager.menuScene.a(parent.manager.mainMenuScene, false, true, true);
     }    
 }

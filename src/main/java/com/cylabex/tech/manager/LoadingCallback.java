@@ -22,7 +22,7 @@ class LoadingCallback implements org.andengine.b.b.c.a_2 {
      	ResourceManager.getInstance().reloadPlayAtlas();
      	ResourceManager.getInstance().loadSplashAtlas();
      	
-        manager.returnToSplash(manager.menuScene);
+        manager.setScene(manager.menuScene);
         
         // GameStartCallback reaches the SceneManager through this callback's manager field.
         engine.a(new org.andengine.b.b.c.b(0.5f, new GameStartCallback(this, engine)));

@@ -22,9 +22,9 @@ class MenuCallback implements org.andengine.b.b.c.a_2 {
      	// This must come before the scene constructor, since BaseScene calls initScene from there.
      	ResourceManager.getInstance().loadGameResources(false);
                  
-     	manager.overlayScene = new com.cylabex.tech.scene.GameScene();
-     	manager.gameScene = null;
+     	manager.gameScene = new com.cylabex.tech.scene.GameScene();
+     	manager.mainMenuScene = null;
         
-     	manager.returnToSplash(manager.overlayScene);        
+     	manager.setScene(manager.gameScene);        
      }
 }

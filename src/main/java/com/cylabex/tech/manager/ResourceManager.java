@@ -63,8 +63,8 @@ public class ResourceManager
     
     public org.andengine.b.a_2 engine;
     public GameActivity activity;
-    public org.andengine.b.a.c soundManager;
-    public org.andengine.opengl.d.e textureManager;
+    public org.andengine.b.a.c camera;
+    public org.andengine.opengl.d.e vbom;
 
     public o oceanMap;
     public org.andengine.opengl.a.a_2 font;
@@ -129,12 +129,12 @@ public class ResourceManager
     /**
      * Only stores references; nothing is loaded.
      */
-    public void init(GameActivity activity, org.andengine.b.a_2 engine, org.andengine.b.a.c soundManager, org.andengine.opengl.d.e textureManager)
+    public void init(GameActivity activity, org.andengine.b.a_2 engine, org.andengine.b.a.c camera, org.andengine.opengl.d.e vbom)
     {
         this.activity = activity;
         this.engine = engine;
-        this.soundManager = soundManager;
-        this.textureManager = textureManager;
+        this.camera = camera;
+        this.vbom = vbom;
     }
 
     /**
@@ -207,7 +207,7 @@ public class ResourceManager
      */
     public void loadMap() {
         try {
-            final org.andengine.d.b.c mapLoader = new org.andengine.d.b.c(activity.getAssets(), engine.h(), org.andengine.opengl.c.f.f, textureManager);            
+            final org.andengine.d.b.c mapLoader = new org.andengine.d.b.c(activity.getAssets(), engine.h(), org.andengine.opengl.c.f.f, vbom);            
             this.oceanMap = mapLoader.a("tmx/ocean.tmx");
         } catch (org.andengine.d.b.a.a.b e) {
             Log.e("Error: ", e.getMessage());
@@ -314,7 +314,7 @@ public class ResourceManager
     }
     
     /**
-     * showGame calls this every time. Each call creates a new playAtlas and replaces the previous
+     * showMainMenu calls this every time. Each call creates a new playAtlas and replaces the previous
      * reference.
      */
     public void loadPlayResources()

@@ -21,10 +21,10 @@ public class SceneManager
     private BaseScene aboutScene;
     
     BaseScene menuScene;
-    BaseScene gameScene;    
+    BaseScene mainMenuScene;    
     private BaseScene currentScene;
     
-    BaseScene overlayScene;
+    BaseScene gameScene;
     
     //---------------------------------------------
     // VARIABLES
@@ -63,14 +63,14 @@ public class SceneManager
     	ResourceManager.getInstance().loadSplashResources();
     	
         menuScene = new com.cylabex.tech.scene.OptionsScene();        
-        returnToSplash(menuScene);
+        setScene(menuScene);
     }
     
     /**
      * Every switch except initSplashScene goes through here, which keeps currentScene and
      * sceneType in step with the engine.
      */
-    public void returnToSplash(BaseScene scene)
+    public void setScene(BaseScene scene)
     {    	
     	this.engine.a(scene);
     	
@@ -80,22 +80,22 @@ public class SceneManager
     }
     
     /**
-     * Loads end resources and builds the result scene but does not display it. When isWinnerA is
+     * Loads end resources and builds the result scene but does not display it. When secondLevel is
      * false, ResultScene2 is used.
      */
-    public void showResult(ArrayList<Unit> winnerPlayer, ArrayList<Unit> looserPlayer, boolean isWinnerA)
+    public void showResult(ArrayList<Unit> playerUnits, ArrayList<Unit> enemyUnits, boolean secondLevel)
     {
     	ResourceManager.getInstance().loadEndResources();    	
     	
-    	if (!isWinnerA) {
-    		resultScene = new com.cylabex.tech.scene.ResultScene2(winnerPlayer, looserPlayer);
+    	if (!secondLevel) {
+    		resultScene = new com.cylabex.tech.scene.ResultScene2(playerUnits, enemyUnits);
     	} else {
-    		resultScene = new com.cylabex.tech.scene.ResultScene(winnerPlayer, looserPlayer);
+    		resultScene = new com.cylabex.tech.scene.ResultScene(playerUnits, enemyUnits);
     	}
     }
          
     /**
-     * Requires showMenu and showGame to have run. menuScene is cast to OptionsScene, and the play
+     * Requires showMenu and showMainMenu to have run. menuScene is cast to OptionsScene, and the play
      * and splash atlases must exist to be unloaded.
      */
     public void startLevel(org.andengine.b.a_2 engine) 
@@ -105,8 +105,8 @@ public class SceneManager
     		resultScene.onHide();
     	}    
     	
-    	if (overlayScene != null) {
-    		overlayScene.onHide();
+    	if (gameScene != null) {
+    		gameScene.onHide();
     		ResourceManager.getInstance().unloadGameResources();
             
             ((OptionsScene)menuScene).buildToggles();
@@ -114,7 +114,7 @@ public class SceneManager
     			
 		// Resources are released before this switch, and game resources load again only when
 		// MenuCallback runs.
-		returnToSplash(splashScene);
+		setScene(splashScene);
                 
         ResourceManager.getInstance().activity.requestInterstitial();
 		
@@ -130,12 +130,12 @@ public class SceneManager
      */
     public void showLoadingScreen(org.andengine.b.a_2 engine, boolean isResult) {
  	
-    	returnToSplash(splashScene);
+    	setScene(splashScene);
     	
         ResourceManager.getInstance().activity.showInterstitial(); 
     	
-    	if (overlayScene != null) {
-    		overlayScene.onHide();
+    	if (gameScene != null) {
+    		gameScene.onHide();
     		ResourceManager.getInstance().unloadGameResources();
     	}
     	
@@ -160,14 +160,14 @@ public class SceneManager
         engine.a(splashScene);
     }
 
-    public void showGame()
+    public void showMainMenu()
     {    	
     	ResourceManager.getInstance().loadPlayResources();
 
-    	gameScene = new com.cylabex.tech.scene.MainMenuScene();
+    	mainMenuScene = new com.cylabex.tech.scene.MainMenuScene();
     	
         // gameScene is replaced on each call.
-        menuScene.a(gameScene, false, true, true);
+        menuScene.a(mainMenuScene, false, true, true);
     }
     
     /**
@@ -181,14 +181,14 @@ public class SceneManager
     		resultScene.onHide();
     	}
     	
-    	if (overlayScene != null) {
-    		overlayScene.onHide();
+    	if (gameScene != null) {
+    		gameScene.onHide();
     		ResourceManager.getInstance().unloadGameResources();
             
             ((OptionsScene)menuScene).buildToggles();
     	}
     		
-		returnToSplash(splashScene);
+		setScene(splashScene);
    
         ResourceManager.getInstance().engine.a(new org.andengine.b.b.c.b(1f, new GameCallback(this)));
     }
@@ -197,7 +197,7 @@ public class SceneManager
         ResourceManager.getInstance().activity.showInterstitial(); 
 
     	menuScene.l();
-        menuScene.a(gameScene, false, true, true);
+        menuScene.a(mainMenuScene, false, true, true);
     }
     
     public void showAbout()

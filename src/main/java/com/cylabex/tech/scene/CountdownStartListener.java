@@ -28,7 +28,7 @@ class CountdownStartListener implements org.andengine.c.a.e
                 240 - (scene.logoSprite.w() / 2) + 15,
                 scene.resources.font,
                 "10",
-                scene.resources.textureManager);
+                scene.resources.vbom);
         scene.c(countdownText);
         
         // Schedule timer

@@ -34,7 +34,7 @@ class CountdownTimer implements org.andengine.b.b.c.a_2
             outer.scene.resources.engine.b(outer.scene.countdownHandler);
             countdownText.z();
             // Change scene
-            SceneManager.getInstance().showGame();
+            SceneManager.getInstance().showMainMenu();
         }
     }
 

@@ -30,7 +30,7 @@ public class CreditScene extends BaseScene {
 		CreditScene.reachedEnd = false;
 		i().a(0.46F, 0.77F, 0.94F);
 		creditText = resources.activity.getString(R.string.credit);
-		creditsText = new b_2(360, 0, resources.font, creditText, resources.textureManager);
+		creditsText = new b_2(360, 0, resources.font, creditText, resources.vbom);
 		creditsText.g(0.6F);
 		// The start offset uses the text's own w(), so a longer credit string starts further out.
 		creditsText.d(-(creditsText.w()) / 2 + 250);

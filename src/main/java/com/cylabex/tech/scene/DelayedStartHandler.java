@@ -18,7 +18,7 @@ class DelayedStartHandler implements org.andengine.b.b.c.a_2 {
     {
         scene.fadeOverlay();
 
-        scene.stageSprite = new org.andengine.c.f.a_2(50, 455, scene.resources.alertRegion, scene.resources.textureManager);
+        scene.stageSprite = new org.andengine.c.f.a_2(50, 455, scene.resources.alertRegion, scene.resources.vbom);
         scene.stageSprite.a(100L);
         if(AudioManager.isSoundEnabled())
             scene.resources.alertSound.e();

@@ -55,11 +55,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 	private AnimatedSprite selectionMarker;
 	/**
-	 * Field initializers run after the BaseScene constructor returns, so audio must already be set
+	 * Field initializers run after the BaseScene constructor returns, so camera must already be set
 	 * by then.
 	 */
-	org.andengine.b.a.c camera = (org.andengine.b.a.c) audio;
-	HUD gameLayer = camera.n();
+	org.andengine.b.a.c zoomCamera = (org.andengine.b.a.c) camera;
+	HUD gameLayer = zoomCamera.n();
 	private Rectangle background;
 	/**
 	 * Cleared while a battle pass runs so that a second pass cannot start on top of it.
@@ -102,7 +102,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			// findTexture tags this marker with 8 for island8 tilesets and 1 for other island
 			// tilesets. Only tagged markers are attached below.
 			AnimatedSprite sp = new AnimatedSprite(0, 0, resources.locationRegion,
-					resources.textureManager);
+					resources.vbom);
 			ITextureRegion textureRegion = findTexture(t, sp);
 			if (textureRegion != null) {
 				// The object x is shifted by half the region's b(), and y is mirrored against
@@ -112,7 +112,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				Sprite island = new Sprite(t.b() + offsetX, resources.oceanMap
 						.w()
 						- t.c() + offsetY, textureRegion,
-						resources.textureManager);
+						resources.vbom);
 				islandSprites.add(island);
 				c(island);
 				// A tag-1 marker sits 50 higher on y than a tag-8 marker. Untagged markers, such
@@ -133,10 +133,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		}
 
 		// Camera bounds are the full size of the first map layer.
-		camera.a(0, 0, map.v(), map.w());
+		zoomCamera.a(0, 0, map.v(), map.w());
 
-		camera.a(true);
-		camera.d(0.7f);
+		zoomCamera.a(true);
+		zoomCamera.d(0.7f);
 		mScrollDetector = new SurfaceScrollDetector(this);
 		mPinchZoomDetector = new PinchZoomDetector(this);
 		A();
@@ -148,10 +148,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 
 	private Sprite createShipSprite(float posX, float posY, Unit data) {
-		Sprite m = new Sprite(posX, posY, resources.shipIconRegion, resources.textureManager);
+		Sprite m = new Sprite(posX, posY, resources.shipIconRegion, resources.vbom);
 		m.c(data.getIndex());
 		Text lb = new Text(m.v() + 20, m.w() / 2 - 5,
-				resources.font, data.getLabel(), 15, resources.textureManager);
+				resources.font, data.getLabel(), 15, resources.vbom);
 		lb.g(0.4f);
 		m.c(lb);
 		gameLayer.c(m);
@@ -196,7 +196,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 	private void addLabel(float x, float y, String text) {
 		Text hqLabel = new Text(x, y, resources.font, text,
-				resources.textureManager);
+				resources.vbom);
 		hqLabel.h(0.4f);
 		hqLabel.g(0.8f);
 		c(hqLabel);
@@ -339,7 +339,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private void createZoomButtons() {
 		// Both buttons start hidden and are shown in startGame.
 		zoomInButton = new ButtonSprite(690, resources.zoomControlRegion.c() + 60, resources.zoomControlRegion,
-				resources.textureManager, new ZoomInListener(this));
+				resources.vbom, new ZoomInListener(this));
 		zoomInButton.g(1.2f);
 		zoomInButton.e(false);
 		gameLayer.a((ITouchArea) zoomInButton);
@@ -347,7 +347,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		zoomInButton.a(1);
 
 		zoomOutButton = new ButtonSprite(690, resources.zoomControlRegion.c() / 2 + 10,
-				resources.zoomControlRegion, resources.textureManager, new ZoomOutListener(this));
+				resources.zoomControlRegion, resources.vbom, new ZoomOutListener(this));
 		zoomOutButton.g(1.2f);
 		zoomOutButton.e(false);
 		gameLayer.a((ITouchArea) zoomOutButton);
@@ -362,7 +362,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 */
 	private void populateHqs() {
 		selectionMarker = new AnimatedSprite(-100, -100,
-				resources.locationRegion, resources.textureManager);
+				resources.locationRegion, resources.vbom);
 		selectionMarker.a(100L);
 		selectionMarker.e(false);
 		c(selectionMarker);
@@ -416,12 +416,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 
 	private Sprite createLabeledSprite(float posX, float posY, Unit data) {
-		Sprite m = new Sprite(posX, posY, resources.shipIconRegion, resources.textureManager);
+		Sprite m = new Sprite(posX, posY, resources.shipIconRegion, resources.vbom);
 		m.c(data.getIndex());
 		// Same as createShipSprite, but the board is 10 shorter on e() and the text is 10 closer.
 		m.e(m.v() - 10);
 		Text lb = new Text(m.v() + 10, m.w() / 2 - 5,
-				resources.font, data.getLabel(), 15, resources.textureManager);
+				resources.font, data.getLabel(), 15, resources.vbom);
 		lb.g(0.4f);
 		m.c(lb);
 		gameLayer.c(m);
@@ -508,7 +508,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			ds.bodySprite.h(0.6f);
 			AnimatedSprite exp = new AnimatedSprite(ds.v() / 2,
 					ds.w() / 2, resources.fireRegion,
-					resources.textureManager);
+					resources.vbom);
 			exp.a(150L);
 			exp.e(exp.v() + 40);
 			// Explosions on non-HQ units are turned 180 and shifted down by half the region's c()
@@ -520,7 +520,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				exp.d(exp.u() + resources.fireRegion.c() / 2 - 10);
 			}
 			ds.c(exp);
-			camera.n().e(ds.getIndex())
+			zoomCamera.n().e(ds.getIndex())
 					.z();
 			// A destroyed ship frees the HQs linked to it, and a destroyed HQ frees the ships
 			// linked to it.
@@ -544,8 +544,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	public void onShow() {
 		// Zoom 1.0 and 360,240, the middle of the 720x480 layout, are set before handing the
 		// camera back to the menu.
-		camera.d(1.0f);
-		camera.a(360f, 240f);
+		zoomCamera.d(1.0f);
+		zoomCamera.a(360f, 240f);
 		SceneManager.getInstance().showLoadingScreen(engine, true);
 	}
 
@@ -556,7 +556,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 	@Override
 	public void onHide() {
-		audio.a((HUD) null);
+		camera.a((HUD) null);
 		resources.unloadGameResources();
 	}
 
@@ -611,14 +611,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	public void b(PinchZoomDetector pPinchZoomDetector,
 			TouchEvent pTouchEvent, float pZoomFactor) {
 		// New zoom = factor at pinch start × pinch factor, e.g. 0.7 × 1.5 = 1.05.
-		camera.d(this.mPinchZoomStartedCameraZoomFactor
+		zoomCamera.d(this.mPinchZoomStartedCameraZoomFactor
 				* pZoomFactor);
 	}
 
 	@Override
 	public void a(PinchZoomDetector pPinchZoomDetector,
 			TouchEvent pSceneTouchEvent, float pZoomFactor) {
-		camera.d(this.mPinchZoomStartedCameraZoomFactor
+		zoomCamera.d(this.mPinchZoomStartedCameraZoomFactor
 				* pZoomFactor);
 	}
 
@@ -626,7 +626,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	public void a(PinchZoomDetector pPinchZoomDetector,
 			TouchEvent pTouchEvent) {
 		// Captures the start factor that the other pinch callbacks multiply.
-		this.mPinchZoomStartedCameraZoomFactor = camera
+		this.mPinchZoomStartedCameraZoomFactor = zoomCamera
 				.t();
 	}
 
@@ -634,24 +634,24 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	public void a(ScrollDetector pScrollDetector,
 			int pPointerID, float pDistanceX, float pDistanceY) {
 		// Dividing by zoom keeps movement in world units. At zoom 2, a 100 px drag moves 50.
-		float camZoomFactor = camera.t();
-		camera.b(-pDistanceX / camZoomFactor,
+		float camZoomFactor = zoomCamera.t();
+		zoomCamera.b(-pDistanceX / camZoomFactor,
 				pDistanceY / camZoomFactor);
 	}
 
 	@Override
 	public void b(ScrollDetector pScrollDetector,
 			int pPointerID, float pDistanceX, float pDistanceY) {
-		float camZoomFactor = camera.t();
-		camera.b(-pDistanceX / camZoomFactor,
+		float camZoomFactor = zoomCamera.t();
+		zoomCamera.b(-pDistanceX / camZoomFactor,
 				pDistanceY / camZoomFactor);
 	}
 
 	@Override
 	public void c(ScrollDetector pScrollDetector,
 			int pPointerID, float pDistanceX, float pDistanceY) {
-		float camZoomFactor = camera.t();
-		camera.b(-pDistanceX / camZoomFactor,
+		float camZoomFactor = zoomCamera.t();
+		zoomCamera.b(-pDistanceX / camZoomFactor,
 				pDistanceY / camZoomFactor);
 	}
 
@@ -675,7 +675,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						.getString(R.string.story_para1),
 				new TickerText.TickerTextOptions(
 					HorizontalAlign.LEFT,
-						18), resources.textureManager);		
+						18), resources.vbom);		
 		story.g(0.5f);
 		story.a(new StoryMoveModifier(this, 20, 1, 1, story));
 		// Tags 101 and 103 are how startGame finds and removes the story text and the Ignore
@@ -686,7 +686,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		Rectangle ignoreButton = new IgnoreButton(this,
 				660, 450,
 				100, 50,
-				resources.textureManager);
+				resources.vbom);
 		ignoreButton.a(0.46f, 0.77f, 0.94f);
 		ignoreButton.c(103);
 		Text legendColor = new Text(
@@ -694,7 +694,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				resources.font,
 				resources.activity
 						.getString(R.string.ignore),
-				resources.textureManager);
+				resources.vbom);
 		legendColor.g(0.5f);
 		ignoreButton.c(legendColor);
 		gameLayer.a((ITouchArea) ignoreButton);
@@ -730,14 +730,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private void setupLayers() {
 		// The background starts at y=720, above the 480-high layout.
 		background = new Rectangle(0, 720,
-				camera.a(), 480,
-				resources.textureManager);
+				zoomCamera.a(), 480,
+				resources.vbom);
 		background.a(Color.b_3);
 		background.h(0.6f);
 		gameLayer.c(background);
 
 		Sprite legend = new Sprite(360, 105+350,
-				resources.crossFlagsRegion, resources.textureManager);
+				resources.crossFlagsRegion, resources.vbom);
 		legend.g(0.38f);
 		legend.c(105);
 		gameLayer.c(legend);

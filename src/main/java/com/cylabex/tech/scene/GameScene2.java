@@ -42,8 +42,8 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	private int      destroyedHeadquarters      = 0;
 	private int      destroyedShips      = 0;
 	boolean levelOver = false;
-	org.andengine.b.a.c camera = (org.andengine.b.a.c) audio;
-	org.andengine.b.a.a.a_2 worldScene = camera.n();
+	org.andengine.b.a.c zoomCamera = (org.andengine.b.a.c) camera;
+	org.andengine.b.a.a.a_2 worldScene = zoomCamera.n();
 	private org.andengine.input.a.b.f touchDetector;
 	private org.andengine.input.a.b.b scrollDetector;
 
@@ -59,9 +59,9 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 		loadIslands();
 		
 		// Set up camera
-		camera.a(0.0F, 0.0F,  background.v(), background.w());
-		camera.a(true);
-		camera.d(0.7f);
+		zoomCamera.a(0.0F, 0.0F,  background.v(), background.w());
+		zoomCamera.a(true);
+		zoomCamera.d(0.7f);
 
 		// Set up touch detection
 		touchDetector = new org.andengine.input.a.b.f(this);
@@ -97,7 +97,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 	private c_2 createExplosion(float x, float y)
 	{
-		c_2 explosion = new c_2(new org.andengine.c.b.a.c(x, y), 8, 12, 100, resources.fireParticleRegion,resources.textureManager);
+		c_2 explosion = new c_2(new org.andengine.c.b.a.c(x, y), 8, 12, 100, resources.fireParticleRegion,resources.vbom);
 		explosion.a(new org.andengine.c.b.b.e(770, 1));
 		explosion.a(new org.andengine.c.b.b.j(0, 0, 0, -60));
 		explosion.a(new org.andengine.c.b.b.a_2(0f, 0f));
@@ -111,11 +111,11 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 	private org.andengine.c.f.h addUnitBadge(float x, float y,  Unit unit){
 
-		org.andengine.c.f.h badge = new org.andengine.c.f.h(x, y, resources.shipIconRegion, resources.textureManager);
+		org.andengine.c.f.h badge = new org.andengine.c.f.h(x, y, resources.shipIconRegion, resources.vbom);
 		// The HQ id given here is the value handleDestroyedUnits passes to camera.n().e(...) when
 		// this HQ is destroyed.
 		badge.c(unit.getIndex());
-		b_2 text = new b_2(badge.v() + 20, badge.w()/2 - 5, resources.font, unit.getLabel() , 15, resources.textureManager);
+		b_2 text = new b_2(badge.v() + 20, badge.w()/2 - 5, resources.font, unit.getLabel() , 15, resources.vbom);
 		text.g(0.4f);
 		badge.c(text);
 		worldScene.c(badge);
@@ -155,7 +155,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 	private void addLabel(float x, float y, String text)
 	{
-		b_2 label = new b_2(x, y, resources.font, text, resources.textureManager);
+		b_2 label = new b_2(x, y, resources.font, text, resources.vbom);
 		label.h(0.4f);
 		label.g(0.8f);
 		c(label);
@@ -175,7 +175,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	}
 
 	void showStoryText(int x, int y){
-	org.andengine.c.g.d storyText = new org.andengine.c.g.d(x, y, resources.font, resources.activity.getString(R.string.story_para3), new org.andengine.c.g.e(org.andengine.e.a.a.a_2.LEFT, 18), resources.textureManager);
+	org.andengine.c.g.d storyText = new org.andengine.c.g.d(x, y, resources.font, resources.activity.getString(R.string.story_para3), new org.andengine.c.g.e(org.andengine.e.a.a.a_2.LEFT, 18), resources.vbom);
 		storyText.g(0.6f);
 		storyText.a(new StoryPager(this, 20f, 1, 1, storyText));
 		storyText.c(101);
@@ -216,12 +216,12 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	private void initBackground(){
 		// The overlay starts at y 720 with height 480. fadeOverlay() keeps its x and moves it to y
 		// 240, while completeLevel moves it to y 670.
-		fadeOverlay = new org.andengine.c.c.d(0, 720, camera.a(), 480, resources.textureManager);
+		fadeOverlay = new org.andengine.c.c.d(0, 720, zoomCamera.a(), 480, resources.vbom);
 		fadeOverlay.a(org.andengine.e.a.c.a_2.b_3);
 		fadeOverlay.h(0.6f);
 		worldScene.c(fadeOverlay);
 	
-		org.andengine.c.f.h titleSprite = new org.andengine.c.f.h( 360, 455, resources.crossFlagsRegion, resources.textureManager);
+		org.andengine.c.f.h titleSprite = new org.andengine.c.f.h( 360, 455, resources.crossFlagsRegion, resources.vbom);
 		titleSprite.g(0.38f);
 		titleSprite.c(105);
 		worldScene.c(titleSprite);
@@ -257,7 +257,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	// Methods for/from Zoom buttons
 	// ===========================================================
 	private void initZoomButtons(){
-		zoomInButton =  new org.andengine.c.f.d(690, resources.zoomControlRegion.c() + 60, resources.zoomControlRegion, resources.textureManager,
+		zoomInButton =  new org.andengine.c.f.d(690, resources.zoomControlRegion.c() + 60, resources.zoomControlRegion, resources.vbom,
 				new ZoomInListenerV(this));
 		zoomInButton.g(1.2f);
 		zoomInButton.e(false);
@@ -265,7 +265,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 		worldScene.c(zoomInButton);
 		zoomInButton.a(1);
 
-		zoomOutButton = new org.andengine.c.f.d(690, resources.zoomControlRegion.c() / 2 + 10, resources.zoomControlRegion, resources.textureManager, 
+		zoomOutButton = new org.andengine.c.f.d(690, resources.zoomControlRegion.c() / 2 + 10, resources.zoomControlRegion, resources.vbom, 
 				new ZoomOutListenerV(this));
 		zoomOutButton.g(1.2f);
 		zoomOutButton.e(false);
@@ -278,7 +278,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	// Methods for/from Map and Wheel
 	// ===========================================================
 	private void initLevel() {
-		targetMarker = new org.andengine.c.f.a_2(-100, -100, resources.locationRegion, resources.textureManager);
+		targetMarker = new org.andengine.c.f.a_2(-100, -100, resources.locationRegion, resources.vbom);
 		targetMarker.a(100L);
 		targetMarker.e(false);
 		c(targetMarker);		
@@ -308,13 +308,13 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 		// An x of 720 plus half the width puts the wheel just past the 720 right edge of the
 		// layout.
-		wheelSprite  	= new org.andengine.c.f.h(720 + resources.helicopterRegion.b()/2 ,240,  resources.helicopterRegion, resources.textureManager);
+		wheelSprite  	= new org.andengine.c.f.h(720 + resources.helicopterRegion.b()/2 ,240,  resources.helicopterRegion, resources.vbom);
 
-		org.andengine.c.f.h wheelRing  = new org.andengine.c.f.h(wheelSprite.v()/2 - 38, wheelSprite.w()/2, resources.fanRegion, resources.textureManager);
+		org.andengine.c.f.h wheelRing  = new org.andengine.c.f.h(wheelSprite.v()/2 - 38, wheelSprite.w()/2, resources.fanRegion, resources.vbom);
 		wheelRing.a(new org.andengine.c.a.f(new org.andengine.c.a.k(1, 0, 360)));
 		wheelSprite.c(wheelRing);
 
-		org.andengine.c.f.a_2 wheelHandler  = new org.andengine.c.f.a_2(wheelSprite.v()+ resources.chinaFlagRegion.b()/2 - 40, wheelSprite.w()/2 + resources.chinaFlagRegion.c()/2 - 10,  resources.chinaFlagRegion, resources.textureManager);
+		org.andengine.c.f.a_2 wheelHandler  = new org.andengine.c.f.a_2(wheelSprite.v()+ resources.chinaFlagRegion.b()/2 - 40, wheelSprite.w()/2 + resources.chinaFlagRegion.c()/2 - 10,  resources.chinaFlagRegion, resources.vbom);
 		wheelHandler.a(200L);
 		wheelHandler.g(0.7f);
 		wheelHandler.c(100);
@@ -333,7 +333,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	}
 
 	final void initPanel(){
-		rotatingSprite  = new org.andengine.c.f.h(720,240, resources.oilRigRegion, resources.textureManager);
+		rotatingSprite  = new org.andengine.c.f.h(720,240, resources.oilRigRegion, resources.vbom);
 		org.andengine.c.a.h fixStageSpriteModifier = new org.andengine.c.a.h(5, resources.oilRigRegion.b()/2 + 720, 360);
 		org.andengine.c.a.m looperModifier = new org.andengine.c.a.m(new FadeOutListener(this), fixStageSpriteModifier);
 		fixStageSpriteModifier.a(true);
@@ -344,10 +344,10 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 	final void addIgnoreButton(){
 		
-		org.andengine.c.c.d rect = new TapToContinueRect(this, 660, 450, 100, 50, resources.textureManager);
+		org.andengine.c.c.d rect = new TapToContinueRect(this, 660, 450, 100, 50, resources.vbom);
 		rect.a(0.46f, 0.77f, 0.94f);
 		rect.c(103);
-		b_2 innerText = new b_2(rect.v()/2, rect.w()/2, resources.font, resources.activity.getString(R.string.ignore), resources.textureManager);
+		b_2 innerText = new b_2(rect.v()/2, rect.w()/2, resources.font, resources.activity.getString(R.string.ignore), resources.vbom);
 		innerText.g(0.5f);
 		rect.c(innerText);
 		worldScene.a((org.andengine.c.d.d) rect);
@@ -395,8 +395,8 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 		float cx = 950 + islands.get(3).t();
 		float cy = 150 + islands.get(3).u();
 		
-		outerRing  = new org.andengine.d.a.a.a_2(cx, cy, 340, 340, resources.textureManager);
-		org.andengine.c.f.h leftStarRing = new org.andengine.c.f.h(outerRing.v(), outerRing.w(), resources.pointRegion, resources.textureManager);
+		outerRing  = new org.andengine.d.a.a.a_2(cx, cy, 340, 340, resources.vbom);
+		org.andengine.c.f.h leftStarRing = new org.andengine.c.f.h(outerRing.v(), outerRing.w(), resources.pointRegion, resources.vbom);
 		leftStarRing.g(8.4f);
 		leftStarRing.h(0.5f);
 		outerRing.c(leftStarRing);
@@ -423,9 +423,9 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 		c(outerRing);
 
 		// Small Ring
-		innerRing  = new org.andengine.d.a.a.a_2(cx,cy, 220, 220, resources.textureManager);
+		innerRing  = new org.andengine.d.a.a.a_2(cx,cy, 220, 220, resources.vbom);
 
-		org.andengine.c.f.h rightStarRing = new org.andengine.c.f.h(innerRing.v(), innerRing.w(), resources.pointRegion, resources.textureManager);
+		org.andengine.c.f.h rightStarRing = new org.andengine.c.f.h(innerRing.v(), innerRing.w(), resources.pointRegion, resources.vbom);
 		rightStarRing.g(5.5f);
 		rightStarRing.h(0.5f);
 		innerRing.c(rightStarRing);
@@ -446,25 +446,25 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 		c((org.andengine.c.c_2) auxUnit2);
 		
 		// Load panel
-		rotatingSprite  = new org.andengine.c.f.h(cx, cy + 50, resources.oilRigRegion, resources.textureManager);
-		b_2 panelText = new b_2(rotatingSprite.v()/2 + 10 , rotatingSprite.w() - 30, resources.font, "HD-981", resources.textureManager);
+		rotatingSprite  = new org.andengine.c.f.h(cx, cy + 50, resources.oilRigRegion, resources.vbom);
+		b_2 panelText = new b_2(rotatingSprite.v()/2 + 10 , rotatingSprite.w() - 30, resources.font, "HD-981", resources.vbom);
 		panelText.g(0.8f);
 		rotatingSprite.c(panelText);
 		c(rotatingSprite);
 		
 		// Set up screen panels
-		rightHudSprite = new org.andengine.c.f.a_2(720- resources.c4AlertRegion.b()/2, 480- resources.c4AlertRegion.c() - 20,  resources.c4AlertRegion, resources.textureManager);
+		rightHudSprite = new org.andengine.c.f.a_2(720- resources.c4AlertRegion.b()/2, 480- resources.c4AlertRegion.c() - 20,  resources.c4AlertRegion, resources.vbom);
 		rightHudSprite.a(500L);
 		rightHudSprite.e(false);
 	
 		worldScene.c(rightHudSprite);
 		
-		leftHudSprite = new org.andengine.c.f.a_2(30,  rotatingSprite.w()/2 - 15, resources.bombRegion, resources.textureManager);
+		leftHudSprite = new org.andengine.c.f.a_2(30,  rotatingSprite.w()/2 - 15, resources.bombRegion, resources.vbom);
 		leftHudSprite.a(500L);
 		leftHudSprite.e(false);
 		rotatingSprite.c(leftHudSprite);
 
-		indicatorSprite  = new org.andengine.c.f.a_2(60,  rotatingSprite.w()/2 + 20, resources.bombExplosionRegion, resources.textureManager);
+		indicatorSprite  = new org.andengine.c.f.a_2(60,  rotatingSprite.w()/2 + 20, resources.bombExplosionRegion, resources.vbom);
 		indicatorSprite.e(false);
 		rotatingSprite.c(indicatorSprite);
 	}
@@ -552,7 +552,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 			if(destroyedUnit.e(200) != null)destroyedUnit.e(200).z();
 			destroyedUnit.bodySprite.h(0.6f);
 			
-			org.andengine.c.f.a_2 explosionSprite = new org.andengine.c.f.a_2(destroyedUnit.v()/2, destroyedUnit.w()/2, resources.fireRegion, resources.textureManager);
+			org.andengine.c.f.a_2 explosionSprite = new org.andengine.c.f.a_2(destroyedUnit.v()/2, destroyedUnit.w()/2, resources.fireRegion, resources.vbom);
 			explosionSprite.a(150L);
 			explosionSprite.e(explosionSprite.v() + 40);
 			// Ships get the blast turned -180 and its y lowered by half the region height minus
@@ -567,7 +567,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 			destroyedUnit.c(explosionSprite);
 			
 			if(destroyedUnit.getLabel().contains("HQ")){
-				camera.n().e(destroyedUnit.getIndex()).z();
+				zoomCamera.n().e(destroyedUnit.getIndex()).z();
 				for(Unit ship : ships){
 					if(ship.getLinkedUnit() != null && ship.getLinkedUnit().getLabel() == destroyedUnit.getLabel()){
 						ship.linkTo((Unit)null);
@@ -596,12 +596,12 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	
 	private org.andengine.c.f.h addCountBadge(float x, float y,  Unit unit) {
 
-		org.andengine.c.f.h badge = new org.andengine.c.f.h(x, y, resources.shipIconRegion, resources.textureManager);
+		org.andengine.c.f.h badge = new org.andengine.c.f.h(x, y, resources.shipIconRegion, resources.vbom);
 		// handleDestroyedUnits finds this badge and its text again through the first ship's id and
 		// id + 1, so these two values must stay in step with that lookup.
 		badge.c(unit.getIndex());
 
-		b_2 shipsText = new b_2(badge.v() + 35, badge.w()/2 - 5, resources.font, new StringBuilder(String.valueOf(ships.size())).append("/").append(ships.size()).toString(), 5, resources.textureManager);
+		b_2 shipsText = new b_2(badge.v() + 35, badge.w()/2 - 5, resources.font, new StringBuilder(String.valueOf(ships.size())).append("/").append(ships.size()).toString(), 5, resources.vbom);
 		shipsText.g(0.5f);
 		shipsText.c(unit.getIndex() + 1);
 		badge.c(shipsText);
@@ -647,7 +647,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 		islandTextures = resources.oceanMap.d();
 
 		for(final org.andengine.d.b.e tileObject : ((org.andengine.d.b.f) resources.oceanMap.f().get(0)).a()) {
-			org.andengine.c.f.a_2 indicatorSprite  	= new org.andengine.c.f.a_2(0, 0, resources.locationRegion, resources.textureManager); 
+			org.andengine.c.f.a_2 indicatorSprite  	= new org.andengine.c.f.a_2(0, 0, resources.locationRegion, resources.vbom); 
 			org.andengine.opengl.c.c.b islandTextureRegion = findIslandTexture(tileObject, indicatorSprite);
 			
 			if (islandTextureRegion != null) {
@@ -657,7 +657,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 				// The object y is flipped against the map's w() value, and half the region size is
 				// added on each axis. An object at (100, 200) with a 64 by 32 region, on a map
 				// where w() is 1000, lands at (132, 816).
-				final org.andengine.c.f.h island = new org.andengine.c.f.h( tileObject.b() + cx , resources.oceanMap.w() - tileObject.c() + cy, islandTextureRegion, resources.textureManager);
+				final org.andengine.c.f.h island = new org.andengine.c.f.h( tileObject.b() + cx , resources.oceanMap.w() - tileObject.c() + cy, islandTextureRegion, resources.vbom);
 				islands.add(island);
 				c(island);
 			
@@ -717,16 +717,16 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 	@Override
 	public void onShow() {
-		camera.d(1);
+		zoomCamera.d(1);
 		// 360, 240 is the centre of the 720 by 480 layout that the HUD positions use.
-		camera.a(360, 240);
+		zoomCamera.a(360, 240);
 		SceneManager.getInstance().showLoadingScreen(engine, true);
 	}
 
 	@Override
 	public void onHide() {
 		// unload stuff
-		audio.a((org.andengine.b.a.a.a_2) null);
+		camera.a((org.andengine.b.a.a.a_2) null);
 		resources.unloadGameResources();
 	} 
 
@@ -766,19 +766,19 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 			org.andengine.input.a.a_2 pTouchEvent) {
 		// The zoom at pinch start is kept so that each update scales from it rather than
 		// compounding. A start of 0.7 with factor 1.5 gives 1.05.
-		touchZoomStart = camera.t();
+		touchZoomStart = zoomCamera.t();
 	}
 
 	@Override
 	public void a(org.andengine.input.a.b.b pPinchZoomDetector,
 			org.andengine.input.a.a_2 pTouchEvent, float pZoomFactor) {
-		camera.d(touchZoomStart * pZoomFactor);
+		zoomCamera.d(touchZoomStart * pZoomFactor);
 	}
 
 	@Override
 	public void b(org.andengine.input.a.b.b pPinchZoomDetector,
 			org.andengine.input.a.a_2 pTouchEvent, float pZoomFactor) {
-		camera.d(touchZoomStart * pZoomFactor);
+		zoomCamera.d(touchZoomStart * pZoomFactor);
 	}
 
 	@Override
@@ -786,8 +786,8 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 			int pPointerID, float pDistanceX, float pDistanceY) {
 		// Dividing by the zoom keeps the drag matched to the finger: at zoom 2, a 100-pixel drag
 		// shifts by 50. Only x is negated.
-		final float zoomFactor = this.camera.t();
-		this.camera.b(-pDistanceX / zoomFactor, pDistanceY / zoomFactor);
+		final float zoomFactor = this.zoomCamera.t();
+		this.zoomCamera.b(-pDistanceX / zoomFactor, pDistanceY / zoomFactor);
 	}
 
 	@Override
@@ -838,15 +838,15 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	@Override
 	public void b(org.andengine.input.a.b.d pScrollDetector, int pPointerID,
 			float pDistanceX, float pDistanceY) {
-		final float zoomFactor = this.camera.t();
-		this.camera.b(-pDistanceX / zoomFactor, pDistanceY / zoomFactor);
+		final float zoomFactor = this.zoomCamera.t();
+		this.zoomCamera.b(-pDistanceX / zoomFactor, pDistanceY / zoomFactor);
 	}
 
 	@Override
 	public void c(org.andengine.input.a.b.d pScrollDetector, int pPointerID,
 			float pDistanceX, float pDistanceY) {
-		final float zoomFactor = this.camera.t();
-		this.camera.b(-pDistanceX / zoomFactor, pDistanceY / zoomFactor);
+		final float zoomFactor = this.zoomCamera.t();
+		this.zoomCamera.b(-pDistanceX / zoomFactor, pDistanceY / zoomFactor);
 	}
 	
 	public void showIntro(){

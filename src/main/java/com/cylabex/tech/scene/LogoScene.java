@@ -22,14 +22,14 @@ public class LogoScene extends BaseScene
 				240,
 				resources.font,
 				resources.activity.getString(R.string.haichien),
-				textureManager);
+				vbom);
 
 		b_2 textHoangsa = new b_2(
 				480,
 				240,
 				resources.font,
 				resources.activity.getString(R.string.hoangsa),
-				textureManager);
+				vbom);
 
 		// The titles start at 240 and 480. Their h modifiers run for 1 from -50 to 240 and from
 		// 720 to 480.
@@ -40,10 +40,10 @@ public class LogoScene extends BaseScene
 		textHaichien.a(new h(1, -50, 240));
 		textHoangsa.a(new h(1, 720, 480));
 
-		d topLeft = new d(0, 290, 360, 2, resources.textureManager);
-		d btLeft = new d(0, 190, 360, 2, resources.textureManager);
-		d topRight = new d(360, 290, 360, 2, resources.textureManager);
-		d btRight = new d(360, 190, 360, 2, resources.textureManager);
+		d topLeft = new d(0, 290, 360, 2, resources.vbom);
+		d btLeft = new d(0, 190, 360, 2, resources.vbom);
+		d topRight = new d(360, 290, 360, 2, resources.vbom);
+		d btRight = new d(360, 190, 360, 2, resources.vbom);
 		topLeft.a(org.andengine.e.a.c.a_2.c);
 		btLeft.a(org.andengine.e.a.c.a_2.c);
 		topRight.a(org.andengine.e.a.c.a_2.d);

@@ -25,7 +25,7 @@ public class MainMenuScene extends BaseScene implements b_2
 
 		c(false);
 		i().a(false);
-		menuLayer = new org.andengine.c.d.b.a_2(audio);
+		menuLayer = new org.andengine.c.d.b.a_2(camera);
 
 		menuLayer.c(0, 0);
 		menuLayer.c(false);
@@ -36,15 +36,15 @@ public class MainMenuScene extends BaseScene implements b_2
 		org.andengine.c.d.b.b.b playBackground = new org.andengine.c.d.b.b.b(
 				menuItemPlay,
 				resources.playButtonRegion,
-				textureManager);
+				vbom);
 		org.andengine.c.d.b.b.b helpBackground = new org.andengine.c.d.b.b.b(
 				menuItemExit,
 				resources.playButtonRegion,
-				textureManager);
+				vbom);
 		org.andengine.c.d.b.b.b exitBackground = new org.andengine.c.d.b.b.b(
 				menuItemMax, 
 				resources.playButtonRegion,
-				textureManager);
+				vbom);
 		// All three labels are placed from playBackground's size. This holds only while every
 		// background uses playButtonRegion.
 		org.andengine.c.g.b_2 playText = new org.andengine.c.g.b_2(
@@ -52,19 +52,19 @@ public class MainMenuScene extends BaseScene implements b_2
 				playBackground.w() / 2,
 				resources.font,
 				resources.activity.getString(R.string.menu_play),
-				resources.textureManager);
+				resources.vbom);
 		org.andengine.c.g.b_2 helpText = new org.andengine.c.g.b_2(
 				playBackground.v() / 2 - 30,
 				playBackground.w() / 2,
 				resources.font,
 				resources.activity.getString(R.string.menu_help),
-				resources.textureManager);
+				resources.vbom);
 		org.andengine.c.g.b_2 exitText = new org.andengine.c.g.b_2(
 				playBackground.v() / 2 - 30,
 				playBackground.w() / 2,
 				resources.font,
 				resources.activity.getString(R.string.menu_exit),
-				resources.textureManager);
+				resources.vbom);
 		playBackground.c(playText);
 		helpBackground.c(helpText);
 		exitBackground.c(exitText);

@@ -45,12 +45,12 @@ public class OptionsScene extends BaseScene
 				360,
 				240,
 				resources.backgroundRegion,
-				resources.textureManager)));
+				resources.vbom)));
 		splashBackground = new ScreenSprite(this,
 				0,
 				0,
 				resources.splashBackgroundRegion,
-				this.textureManager);
+				this.vbom);
 		// Over 2 seconds the splash moves from -b()/2 to b()/2, keeping c()/2 on the other axis.
 		splashBackground.a(new g(2.0f,
 				-resources.splashBackgroundRegion.b() / 2,
@@ -62,7 +62,7 @@ public class OptionsScene extends BaseScene
 				540,
 				240,
 				resources.poemRegion,
-				this.textureManager);
+				this.vbom);
 
 		// Scales from 0 to 0.9 over 2. The wrapping modifier's listener then starts the countdown.
 		l scaleModifier = new l(2, 0, 0.9f);
@@ -132,7 +132,7 @@ public class OptionsScene extends BaseScene
         		50,
         		480 - resources.musicToggleRegion.c() / 2 - 10,
         		resources.musicToggleRegion,
-        		resources.textureManager,
+        		resources.vbom,
         		new SoundToggleClick(this));
     	soundToggle.c(1);
         menu.a((org.andengine.c.d.d) soundToggle);
@@ -143,7 +143,7 @@ public class OptionsScene extends BaseScene
         		50 + 60,
         		480 - resources.soundToggleRegion.c() / 2 - 10,
         		resources.soundToggleRegion,
-        		resources.textureManager,
+        		resources.vbom,
         		new MusicToggleClick(this));
         musicToggle.c(2);
         menu.a((org.andengine.c.d.d) musicToggle);
@@ -151,7 +151,7 @@ public class OptionsScene extends BaseScene
 
         menu.d(true);
 
-        resources.soundManager.a(menu);
+        resources.camera.a(menu);
 
         refreshToggles();
     }

@@ -46,13 +46,13 @@ public class ResultScene extends ResultScene2
 					panel.v() / 2 + resources.burnedOilRigRegion.b(),
 					panel.w() / 2 - 20,
 									resources.burnedOilRigRegion, 
-									resources.textureManager);
+									resources.vbom);
 		else
 			resultBanner = new h(
 					panel.v() / 2 + resources.oilRigRegion.b(),
 					panel.w() / 2 - 20,
 									resources.oilRigRegion, 
-									resources.textureManager);
+									resources.vbom);
 		resultBanner.g(0.9f);
 		panel.c(resultBanner);
 	}
@@ -62,7 +62,7 @@ public class ResultScene extends ResultScene2
 		// The cast needs e(105) to return an h, or a ClassCastException follows. The parent is
 		// cleared before it is attached to panel.
 		h pleaseWait =
-				(h) resources.soundManager.n().e(105);
+				(h) resources.camera.n().e(105);
 
 		pleaseWait.b((c_2) null);
 		pleaseWait.g(0.45f);
@@ -82,7 +82,7 @@ public class ResultScene extends ResultScene2
 						panel.v() / 2,
 						panel.w() / 2,
 						resources.victoryLogoRegion,
-						resources.textureManager);
+						resources.vbom);
 		centerSprite.g(0.8f);
 		centerSprite
 				.a(new l(
@@ -100,9 +100,9 @@ public class ResultScene extends ResultScene2
 				new org.andengine.c.c.d(
 						360, 240,
 						634, 394,
-						resources.textureManager);
+						resources.vbom);
 		border.a(org.andengine.e.a.c.a_2.a);
-		resources.soundManager.n().c(border);
+		resources.camera.n().c(border);
 
 		// Add results panel
 		panel =
@@ -111,9 +111,9 @@ public class ResultScene extends ResultScene2
 						240,
 						626,
 						386,
-						resources.textureManager);
+						resources.vbom);
 		panel.a(0.46f, 0.77f, 0.94f);
-		resources.soundManager.n().c(
+		resources.camera.n().c(
 				panel);
 
 		// Synthesize column titles
@@ -123,14 +123,14 @@ public class ResultScene extends ResultScene2
 						panel.w() / 2 + 150,
 						resources.font,
 						resources.activity.getString(R.string.vietnam),
-						resources.textureManager);
+						resources.vbom);
 		b_2 chinaHeaderTitle =
 				new b_2(
 						panel.v() / 2 + 180,
 						panel.w() / 2 + 150,
 						resources.font,
 						resources.activity.getString(R.string.china),
-						resources.textureManager);
+						resources.vbom);
 		vietnamHeaderTitle.g(0.8f);
 		chinaHeaderTitle.g(0.8f);
 		vietnamHeaderTitle.a(org.andengine.e.a.c.a_2.c);
@@ -150,7 +150,7 @@ public class ResultScene extends ResultScene2
 					new h(40,
 							panel.w() / 2 + rowYOffset,
 							resources.shipIconRegion,
-							resources.textureManager);
+							resources.vbom);
 			unitLabel.c(u.getIndex());
 			// Text
 			final b_2 unitText =
@@ -158,7 +158,7 @@ public class ResultScene extends ResultScene2
 							unitLabel.w() / 2 - 15,
 							resources.font, u.getLabel() + " ("
 									+ resources.activity.getString(R.string.damaged) + " " + u.getEnergyPercent() + "%)",
-							20, resources.textureManager);
+							20, resources.vbom);
 			unitText.g(0.4f);
 			unitText.j(0, 0);
 			unitLabel.c(unitText);
@@ -184,7 +184,7 @@ public class ResultScene extends ResultScene2
 		
 		// Add threats
 		final c_2 targetSprite =
-				resources.soundManager.n().e(threatUnits.get(0).getIndex());
+				resources.camera.n().e(threatUnits.get(0).getIndex());
 		targetSprite.b(null); // Parent must be null prior to attachToChild
 		targetSprite.g(1.0f);
 		panel.c(targetSprite);

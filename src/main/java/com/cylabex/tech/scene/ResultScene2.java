@@ -36,7 +36,7 @@ public class ResultScene2 extends BaseScene {
 		i().a(false);
 		layoutScene(playerUnits, enemyUnits);
 		// The same capturer instance is used later by captureScreenshot.
-		resources.soundManager.n().c(screenshotCapturer);
+		resources.camera.n().c(screenshotCapturer);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class ResultScene2 extends BaseScene {
 				panel.v()/2 - 185,
 				resources.shareRegion.c()/2 + 10,
 				resources.shareRegion,
-				resources.textureManager,
+				resources.vbom,
 				 new org.andengine.c.f.e() {
 					public void a(
 						org.andengine.c.f.d pButtonSprite,
@@ -68,16 +68,16 @@ public class ResultScene2 extends BaseScene {
 				panel.v()/2 + 27,
 				resources.replayRegion.c()/2 + 10,
 				resources.replayRegion,
-				resources.textureManager,
+				resources.vbom,
 				 new org.andengine.c.f.e() {
 					public void a(
 						org.andengine.c.f.d pButtonSprite,
 						float pTouchAreaLocalX,
 						float pTouchAreaLocalY) {
 							pButtonSprite.g(1.1f);
-							resources.soundManager.d(1.0f);
+							resources.camera.d(1.0f);
 							// 360, 240 is the same point that the border and panel are centred on.
-							resources.soundManager.a(360f, 240f);
+							resources.camera.a(360f, 240f);
 							// Only goes to startLevel when there is no next level and
 							// publishing is false. Any other case starts the game.
 							if(!hasNextLevel && !publishing)
@@ -91,16 +91,16 @@ public class ResultScene2 extends BaseScene {
 				panel.v()/2 + 211,
 				resources.homeRegion.c()/2 + 10,
 				resources.homeRegion,
-				resources.textureManager,
+				resources.vbom,
 				 new org.andengine.c.f.e() {
 					public void a(
 						org.andengine.c.f.d pButtonSprite,
 						float pTouchAreaLocalX,
 						float pTouchAreaLocalY) {
 							pButtonSprite.g(1.1f);
-							resources.soundManager.d(1.0f);
+							resources.camera.d(1.0f);
 							// Same reset as the next button before leaving the screen.
-							resources.soundManager.a(360f, 240f);
+							resources.camera.a(360f, 240f);
 							SceneManager.getInstance().showLoadingScreen(engine, false);
 					}
 				});
@@ -110,21 +110,21 @@ public class ResultScene2 extends BaseScene {
 				shareButton.w() / 2,
 				resources.font,
 				resources.activity.getString(R.string.menu_share),
-				resources.textureManager);
+				resources.vbom);
 		
 		b_2 nextText = new b_2(
 				nextButton.v() / 2 - 20,
 				nextButton.w() / 2,
 				resources.font,
 				resources.activity.getString(nextLabel),
-				resources.textureManager);
+				resources.vbom);
 		
 		b_2 homeText = new b_2(
 				nextButton.v() / 2 + 20,
 				nextButton.w() / 2,
 				resources.font,
 				resources.activity.getString(R.string.menu_gohome),
-				resources.textureManager);
+				resources.vbom);
 		
 		
 		shareText.g(0.5f);
@@ -139,9 +139,9 @@ public class ResultScene2 extends BaseScene {
 		nextButton.g(0.9f);
 		menuButton.g(0.9f);
 		
-		resources.soundManager.n().a((org.andengine.c.d.d) shareButton);
-		resources.soundManager.n().a((org.andengine.c.d.d) nextButton);
-		resources.soundManager.n().a((org.andengine.c.d.d) menuButton);
+		resources.camera.n().a((org.andengine.c.d.d) shareButton);
+		resources.camera.n().a((org.andengine.c.d.d) nextButton);
+		resources.camera.n().a((org.andengine.c.d.d) menuButton);
 		
 		panel.c(shareButton);
 		panel.c(nextButton);
@@ -151,27 +151,27 @@ public class ResultScene2 extends BaseScene {
 	protected void layoutScene(ArrayList<Unit> playerUnits, ArrayList<Unit> enemyUnits){
 		// The border is 8 larger in each size than the panel (634 vs 626, 394 vs 386) and shares
 		// its centre, leaving a 4-unit rim on every side.
-		border = new org.andengine.c.c.d(360f, 240f, 634f, 394f, resources.textureManager);
+		border = new org.andengine.c.c.d(360f, 240f, 634f, 394f, resources.vbom);
 		border.a(org.andengine.e.a.c.a_2.a);
-		resources.soundManager.n().c(border);
+		resources.camera.n().c(border);
 		
-		panel = new org.andengine.c.c.d(360f, 240f, 626f, 386f, resources.textureManager);
+		panel = new org.andengine.c.c.d(360f, 240f, 626f, 386f, resources.vbom);
 		panel.a(0.46f, 0.77f, 0.94f);
-		resources.soundManager.n().c(panel);
+		resources.camera.n().c(panel);
 		
 		b_2 vnLabelEnglish = new b_2(
 				panel.v() / 2 - 180,
 				panel.w() / 2 + 150,
 				resources.font,
 				resources.activity.getString(R.string.vietnam),
-				resources.textureManager);
+				resources.vbom);
 		
 		b_2 cnLabelEnglish = new b_2(
 				panel.v() / 2 + 180,
 				panel.w() / 2 + 150,
 				resources.font,
 				resources.activity.getString(R.string.china),
-				resources.textureManager);
+				resources.vbom);
 		vnLabelEnglish.g(0.8f);
 		cnLabelEnglish.g(0.8f);
 		vnLabelEnglish.a(org.andengine.e.a.c.a_2.c);
@@ -188,7 +188,7 @@ public class ResultScene2 extends BaseScene {
 					40f,
 					panel.w() / 2 + y,
 					resources.shipIconRegion,
-					resources.textureManager);
+					resources.vbom);
 			unitSprite.c(unit.getIndex());
 			//text for unit label
 			b_2 unitLabel = new b_2(
@@ -196,7 +196,7 @@ public class ResultScene2 extends BaseScene {
 					unitSprite.w() / 2 - 15,
 					resources.font,
 					unit.getLabel() + " (" + resources.activity.getString(R.string.damaged) + " " + unit.getEnergyPercent() + "%)",
-					20, resources.textureManager);
+					20, resources.vbom);
 			unitLabel.g(0.4f);
 			unitLabel.j(0, 0);
 			unitSprite.c(unitLabel);
@@ -224,7 +224,7 @@ public class ResultScene2 extends BaseScene {
 					panel.v() / 2 + 100,
 					panel.w() / 2 + y,
 					resources.shipIconRegion,
-					resources.textureManager);
+					resources.vbom);
 			unitSprite.c(unit.getIndex());
 			//text for unit label
 			b_2 unitLabel = new b_2(
@@ -232,7 +232,7 @@ public class ResultScene2 extends BaseScene {
 					unitSprite.w()/2 - 15,
 					resources.font,
 					unit.getLabel() + " (" + resources.activity.getString(R.string.damaged) + " " + unit.getEnergyPercent() + "%)",
-					20, resources.textureManager);
+					20, resources.vbom);
 			unitLabel.g(0.4f);
 			unitLabel.j(0, 0);
 			unitSprite.c(unitLabel);
@@ -252,7 +252,7 @@ public class ResultScene2 extends BaseScene {
 				panel.v()/2,
 				panel.w() / 2 + 150,
 				resources.crossFlagsRegion,
-				resources.textureManager);
+				resources.vbom);
 		
 		burstSprite.g(0.45f);
 		burstSprite.a(
@@ -265,7 +265,7 @@ public class ResultScene2 extends BaseScene {
 				panel.v()/2,
 				panel.w() / 2,
 				resources.victoryLogoRegion,
-				resources.textureManager);
+				resources.vbom);
 		
 		bannerSprite.g(0.8f);
 		bannerSprite.a(new org.andengine.c.a.l(1, 0, 0.8f));
@@ -296,14 +296,14 @@ public class ResultScene2 extends BaseScene {
 				target.w()/2,
 				40f,
 				2f,
-				resources.textureManager);
+				resources.vbom);
 		
 		org.andengine.c.c.d cross2 = new org.andengine.c.c.d(
 				target.v()/2,	
 				target.w()/2,
 				40f,
 				2f,
-				resources.textureManager
+				resources.vbom
 				);
 		
 		cross1.a(org.andengine.e.a.c.a_2.c);

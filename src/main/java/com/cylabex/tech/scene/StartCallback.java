@@ -19,7 +19,7 @@ class StartCallback implements ITimerCallback {
 	public void a(TimerHandler pTimerHandler) {
 		scene.scrollBackground();
 		scene.pointer = new AnimatedSprite(50, 455, scene.resources.alertRegion,
-				scene.resources.textureManager);
+				scene.resources.vbom);
 		scene.pointer.a(100L);
 		if (AudioManager.isSoundEnabled()) scene.resources.alertSound.e();
 		scene.gameLayer.c(scene.pointer);

@@ -15,6 +15,6 @@ class ZoomInListener implements ButtonSprite.OnClickListener {
 	@Override
 	public void a(ButtonSprite bs, float x, float y) {
 		scene.zoomInButton.a(1);
-		scene.camera.d(scene.camera.t()+.1f);
+		scene.zoomCamera.d(scene.zoomCamera.t()+.1f);
 	}
 }

@@ -13,6 +13,6 @@ class ZoomInListenerV implements ButtonSprite.OnClickListener {
 	@Override
 	public void a(ButtonSprite bs, float x, float y) {
 		scene.zoomInButton.a(1);
-		scene.camera.d(scene.camera.t()+.1f);
+		scene.zoomCamera.d(scene.zoomCamera.t()+.1f);
 	}
 }

@@ -13,6 +13,6 @@ class ZoomOutListener implements ButtonSprite.OnClickListener {
 	@Override
 	public void a(ButtonSprite bs, float x, float y) {
 		scene.zoomOutButton.a(0);
-		scene.camera.d(scene.camera.t()-.1f);
+		scene.zoomCamera.d(scene.zoomCamera.t()-.1f);
 	}
 }
