@@ -1,23 +1,17 @@
-// Stand-in for AndEngine's Rectangle under its readable name; touches reach the readable hook.
+// Stand-in for AndEngine's Rectangle: a coloured entity of the given size that can be a touch area.
 package org.andengine.entity.primitive;
 
-import org.andengine.input.touch.TouchEvent;
-
-public class Rectangle extends org.andengine.c.c.d
+public class Rectangle extends org.andengine.entity.Entity implements org.andengine.entity.scene.ITouchArea
 {
     public Rectangle(final float pX, final float pY, final float pWidth, final float pHeight,
             final org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager)
     {
-        super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
+        super(pX, pY);
+        setSize(pWidth, pHeight);
     }
 
-    @Override
-    public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
-    {
-        return a((TouchEvent) pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-    }
-
-    public boolean a(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
+    /** onAreaTouched: a plain rectangle leaves the touch to others. */
+    public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
     {
         return false;
     }

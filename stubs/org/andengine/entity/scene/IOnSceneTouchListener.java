@@ -3,5 +3,5 @@ package org.andengine.entity.scene;
 
 public interface IOnSceneTouchListener
 {
-    boolean a(Scene pScene, org.andengine.input.touch.TouchEvent pSceneTouchEvent);
+    boolean onSceneTouchEvent(Scene pScene, org.andengine.input.touch.TouchEvent pSceneTouchEvent);
 }

@@ -1,6 +1,11 @@
-// Stand-in for AndEngine's ITouchArea under its readable name (see org.andengine.c.d.d).
+// Stand-in for AndEngine's ITouchArea: hit test in scene coordinates and the area's own touch hook.
 package org.andengine.entity.scene;
 
-public interface ITouchArea extends org.andengine.c.d.d
+public interface ITouchArea
 {
+    boolean onAreaTouched(org.andengine.input.touch.TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY);
+
+    boolean contains(float pX, float pY);
+
+    float[] sceneToLocal(float pX, float pY);
 }

@@ -2,17 +2,17 @@
 // touch up on it while pressed is a click.
 package org.andengine.entity.sprite;
 
-public class ButtonSprite extends org.andengine.c.f.i
+public class ButtonSprite extends org.andengine.entity.sprite.TiledSprite
 {
     public interface OnClickListener
     {
-        void a(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY);
+        void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY);
     }
 
     private final OnClickListener onClickListener;
     private boolean pressed;
 
-    public ButtonSprite(final float pX, final float pY, final org.andengine.opengl.c.c.b pTextureRegion,
+    public ButtonSprite(final float pX, final float pY, final org.andengine.opengl.texture.region.ITextureRegion pTextureRegion,
             final org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager, final OnClickListener pOnClickListener)
     {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
@@ -20,17 +20,17 @@ public class ButtonSprite extends org.andengine.c.f.i
     }
 
     @Override
-    public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
+    public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
     {
-        if (pSceneTouchEvent.e() == org.andengine.input.a.a_2.ACTION_DOWN)
+        if (pSceneTouchEvent.getAction() == org.andengine.input.touch.TouchEvent.ACTION_DOWN)
         {
             pressed = true;
         }
-        else if (pSceneTouchEvent.e() == org.andengine.input.a.a_2.ACTION_CANCEL || !contains(pSceneTouchEvent.b(), pSceneTouchEvent.c()))
+        else if (pSceneTouchEvent.getAction() == org.andengine.input.touch.TouchEvent.ACTION_CANCEL || !contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()))
         {
             pressed = false;
         }
-        else if (pSceneTouchEvent.g() && pressed)
+        else if (pSceneTouchEvent.isActionUp() && pressed)
         {
             pressed = false;
             onClick(pTouchAreaLocalX, pTouchAreaLocalY);
@@ -42,7 +42,7 @@ public class ButtonSprite extends org.andengine.c.f.i
     {
         if (onClickListener != null)
         {
-            onClickListener.a(this, pTouchAreaLocalX, pTouchAreaLocalY);
+            onClickListener.onClick(this, pTouchAreaLocalX, pTouchAreaLocalY);
         }
     }
 }

@@ -1,8 +1,15 @@
-// Stand-in for AndEngine's TickerText under its readable name.
+// Stand-in for AndEngine's TickerText: reveals its characters over time and starts again on reset.
 package org.andengine.entity.text;
 
 public class TickerText extends Text
 {
+    public TickerText(final float pX, final float pY, final org.andengine.opengl.font.Font pFont, final CharSequence pText, final TickerTextOptions pOptions,
+            final org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager)
+    {
+        super(pX, pY, pFont, pText, pText.length(), pOptions.getCharactersPerSecond());
+    }
+
+    // Stand-in for AndEngine's TickerText.TickerTextOptions.
     public static class TickerTextOptions
     {
         private final float charactersPerSecond;
@@ -11,11 +18,10 @@ public class TickerText extends Text
         {
             charactersPerSecond = pCharactersPerSecond;
         }
-    }
 
-    public TickerText(final float pX, final float pY, final org.andengine.opengl.a.a_2 pFont, final CharSequence pText,
-            final TickerTextOptions pOptions, final org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager)
-    {
-        super(pX, pY, pFont, pText, pOptions.charactersPerSecond);
+        public float getCharactersPerSecond()
+        {
+            return charactersPerSecond;
+        }
     }
 }

@@ -1,10 +1,30 @@
-// Stand-in for AndEngine's TMXObject under its readable name; the loader creates only these.
+// Stand-in for AndEngine's TMXObject: name and position, y counted down from the map's top.
 package org.andengine.extension.tmx;
 
-public class TMXObject extends org.andengine.d.b.e
+public class TMXObject
 {
+    private final String name;
+    private final int x, y;
+
     public TMXObject(final String pName, final int pX, final int pY)
     {
-        super(pName, pX, pY);
+        name = pName;
+        x = pX;
+        y = pY;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public int getX()
+    {
+        return x;
+    }
+
+    public int getY()
+    {
+        return y;
     }
 }

@@ -1,6 +1,15 @@
-// Stand-in for AndEngine's TMXObjectGroup under its readable name; the loader creates only these.
+// Stand-in for AndEngine's TMXObjectGroup.
 package org.andengine.extension.tmx;
 
-public class TMXObjectGroup extends org.andengine.d.b.f
+import java.util.ArrayList;
+
+
+public class TMXObjectGroup
 {
+    private final ArrayList<TMXObject> objects = new ArrayList<TMXObject>();
+
+    public ArrayList<TMXObject> getTMXObjects()
+    {
+        return objects;
+    }
 }

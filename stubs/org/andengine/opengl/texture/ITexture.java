@@ -1,6 +1,9 @@
-// Stand-in for AndEngine's ITexture under its readable name.
+// Stand-in for AndEngine's ITexture: its size in pixels.
 package org.andengine.opengl.texture;
 
-public interface ITexture extends org.andengine.opengl.c.a_2
+public interface ITexture
 {
+    int getWidth();
+
+    int getHeight();
 }

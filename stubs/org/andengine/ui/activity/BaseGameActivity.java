@@ -12,48 +12,48 @@ import android.view.WindowManager;
 
 public abstract class BaseGameActivity extends Activity
 {
-    public org.andengine.b.a_2 f_3;
-    private final org.andengine.opengl.d.e vertexBufferObjectManager = new org.andengine.opengl.d.e();
-    private final org.andengine.opengl.a.c fontManager = new org.andengine.opengl.a.c();
+    public org.andengine.engine.Engine mEngine;
+    private final org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager = new org.andengine.opengl.vbo.VertexBufferObjectManager();
+    private final org.andengine.opengl.font.FontManager fontManager = new org.andengine.opengl.font.FontManager();
 
-    public abstract org.andengine.b.c.c a();
+    public abstract org.andengine.engine.options.EngineOptions onCreateEngineOptions();
 
-    public abstract void a(org.andengine.ui.b pOnCreateResourcesCallback);
+    public abstract void onCreateResources(org.andengine.ui.IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback);
 
-    public abstract void a(org.andengine.ui.c pOnCreateSceneCallback);
+    public abstract void onCreateScene(org.andengine.ui.IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback);
 
-    public abstract void a(org.andengine.c.d.e pScene, org.andengine.ui.d pOnPopulateSceneCallback);
+    public abstract void onPopulateScene(org.andengine.entity.scene.Scene pScene, org.andengine.ui.IGameInterface.OnPopulateSceneCallback pOnPopulateSceneCallback);
 
     @Override
     protected void onCreate(final Bundle pSavedInstanceState)
     {
         super.onCreate(pSavedInstanceState);
-        final org.andengine.b.c.c options = a();
-        if (options.getWakeLockOptions() == org.andengine.b.c.i.SCREEN_ON)
+        final org.andengine.engine.options.EngineOptions options = onCreateEngineOptions();
+        if (options.getWakeLockOptions() == org.andengine.engine.options.WakeLockOptions.SCREEN_ON)
         {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        f_3 = new org.andengine.b.a_2(options);
+        mEngine = new org.andengine.engine.Engine(options);
         setContentView(new View(this)
         {
             @Override
             public boolean onTouchEvent(final MotionEvent pMotionEvent)
             {
-                return f_3.onTouch(pMotionEvent);
+                return mEngine.onTouch(pMotionEvent);
             }
         });
-        a(new org.andengine.ui.b()
+        onCreateResources(new org.andengine.ui.IGameInterface.OnCreateResourcesCallback()
         {
-            public void a()
+            public void onCreateResourcesFinished()
             {
-                BaseGameActivity.this.a(new org.andengine.ui.c()
+                BaseGameActivity.this.onCreateScene(new org.andengine.ui.IGameInterface.OnCreateSceneCallback()
                 {
-                    public void a(final org.andengine.c.d.e pScene)
+                    public void onCreateSceneFinished(final org.andengine.entity.scene.Scene pScene)
                     {
-                        f_3.a(pScene);
-                        BaseGameActivity.this.a(pScene, new org.andengine.ui.d()
+                        mEngine.setScene(pScene);
+                        BaseGameActivity.this.onPopulateScene(pScene, new org.andengine.ui.IGameInterface.OnPopulateSceneCallback()
                         {
-                            public void a()
+                            public void onPopulateSceneFinished()
                             {
                             }
                         });
@@ -67,44 +67,44 @@ public abstract class BaseGameActivity extends Activity
     protected void onResume()
     {
         super.onResume();
-        c();
+        onResumeGame();
     }
 
     @Override
     protected void onPause()
     {
         super.onPause();
-        d();
+        onPauseGame();
     }
 
     /** onResumeGame */
-    public void c()
+    public void onResumeGame()
     {
-        f_3.start();
+        mEngine.start();
     }
 
     /** onPauseGame */
-    public void d()
+    public void onPauseGame()
     {
-        f_3.stop();
+        mEngine.stop();
     }
 
-    public org.andengine.b.a_2 m()
+    public org.andengine.engine.Engine getEngine()
     {
-        return f_3;
+        return mEngine;
     }
 
-    public org.andengine.opengl.d.e n()
+    public org.andengine.opengl.vbo.VertexBufferObjectManager getVertexBufferObjectManager()
     {
         return vertexBufferObjectManager;
     }
 
-    public org.andengine.opengl.c.e o()
+    public org.andengine.opengl.texture.TextureManager getTextureManager()
     {
-        return f_3.h();
+        return mEngine.getTextureManager();
     }
 
-    public org.andengine.opengl.a.c p()
+    public org.andengine.opengl.font.FontManager getFontManager()
     {
         return fontManager;
     }

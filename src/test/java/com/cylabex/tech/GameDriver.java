@@ -37,7 +37,7 @@ public class GameDriver
         set(SceneManager.getInstance(), "sceneType", SceneType.SCENE_SPLASH);
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();
-        set(SceneManager.getInstance(), "engine", activity.m());
+        set(SceneManager.getInstance(), "engine", activity.getEngine());
     }
 
     /**

@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
-import org.andengine.c.a_2;
+import org.andengine.entity.Entity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,25 +50,25 @@ public class PlayGame
     private void screen()
     {
         final GameActivity activity = game.activity;
-        final org.andengine.b.a.c camera = (org.andengine.b.a.c) activity.m().getCamera();
-        System.out.println("camera centre " + camera.getCenterX() + "," + camera.getCenterY() + " zoom " + camera.t());
-        for (org.andengine.c.d.e scene = activity.m().getScene(); scene != null; scene = scene.k())
+        final org.andengine.engine.camera.ZoomCamera camera = (org.andengine.engine.camera.ZoomCamera) activity.getEngine().getCamera();
+        System.out.println("camera centre " + camera.getCenterX() + "," + camera.getCenterY() + " zoom " + camera.getZoomFactor());
+        for (org.andengine.entity.scene.Scene scene = activity.getEngine().getScene(); scene != null; scene = scene.getChildScene())
         {
             System.out.println("scene:");
             print(scene, 1);
         }
         System.out.println("HUD:");
-        print(camera.n(), 1);
-        for (final org.andengine.a.a audio : activity.m().k().getEntries())
+        print(camera.getHUD(), 1);
+        for (final org.andengine.audio.BaseAudioEntity audio : activity.getEngine().getMusicManager().getEntries())
         {
-            if (audio.a())
+            if (audio.isPlaying())
             {
                 System.out.println("music playing: " + audio);
             }
         }
-        for (final org.andengine.a.a audio : activity.m().j().getEntries())
+        for (final org.andengine.audio.BaseAudioEntity audio : activity.getEngine().getSoundManager().getEntries())
         {
-            if (audio.a())
+            if (audio.isPlaying())
             {
                 System.out.println("sound playing: " + audio);
             }
@@ -85,25 +85,25 @@ public class PlayGame
         }
     }
 
-    private static void print(final a_2 pEntity, final int pDepth)
+    private static void print(final Entity pEntity, final int pDepth)
     {
-        if (pEntity == null || !pEntity.o())
+        if (pEntity == null || !pEntity.isVisible())
         {
             return;
         }
         final StringBuilder line = new StringBuilder("  ".repeat(pDepth)).append(kind(pEntity));
-        if (pEntity.r() != -1)
+        if (pEntity.getTag() != -1)
         {
-            line.append(" tag ").append(pEntity.r());
+            line.append(" tag ").append(pEntity.getTag());
         }
-        line.append(String.format(" at %.0f,%.0f size %.0fx%.0f", pEntity.t(), pEntity.u(), pEntity.v(), pEntity.w()));
-        if (pEntity instanceof org.andengine.c.f.i)
+        line.append(String.format(" at %.0f,%.0f size %.0fx%.0f", pEntity.getX(), pEntity.getY(), pEntity.getWidth(), pEntity.getHeight()));
+        if (pEntity instanceof org.andengine.entity.sprite.TiledSprite)
         {
-            line.append(" tile ").append(((org.andengine.c.f.i) pEntity).getCurrentTileIndex());
+            line.append(" tile ").append(((org.andengine.entity.sprite.TiledSprite) pEntity).getCurrentTileIndex());
         }
-        if (pEntity instanceof org.andengine.c.g.b_2)
+        if (pEntity instanceof org.andengine.entity.text.Text)
         {
-            line.append(" \"").append(((org.andengine.c.g.b_2) pEntity).getText().replace("\n", "\\n")).append('"');
+            line.append(" \"").append(((org.andengine.entity.text.Text) pEntity).getText().replace("\n", "\\n")).append('"');
         }
         System.out.println(line);
         for (int i = 0; i < pEntity.getChildCount(); i++)
@@ -112,19 +112,19 @@ public class PlayGame
         }
     }
 
-    private static String kind(final a_2 pEntity)
+    private static String kind(final Entity pEntity)
     {
         final Class<?> type = pEntity.getClass();
         if (type.getName().startsWith("com.cylabex") || type.getName().startsWith("org.andengine.entity"))
         {
             return type.getSimpleName();
         }
-        return pEntity instanceof org.andengine.c.g.d ? "TickerText" : pEntity instanceof org.andengine.c.g.b_2 ? "Text"
-                : pEntity instanceof org.andengine.c.f.d ? "ButtonSprite" : pEntity instanceof org.andengine.c.f.a_2 ? "AnimatedSprite"
-                : pEntity instanceof org.andengine.c.d.b.b.b ? "SpriteMenuItem" : pEntity instanceof org.andengine.c.f.h ? "Sprite"
-                : pEntity instanceof org.andengine.c.c.d ? "Rectangle" : pEntity instanceof org.andengine.c.b.c_2 ? "ParticleSystem"
-                : pEntity instanceof org.andengine.c.h.a_2 ? "ScreenCapture" : pEntity instanceof org.andengine.d.b.a_2 ? "TMXLayer"
-                : pEntity instanceof org.andengine.c.d.b.a_2 ? "MenuScene" : pEntity instanceof org.andengine.c.d.b.b.a.b ? "MenuItem"
-                : pEntity instanceof org.andengine.b.a.a.a_2 ? "HUD" : "Entity";
+        return pEntity instanceof org.andengine.entity.text.TickerText ? "TickerText" : pEntity instanceof org.andengine.entity.text.Text ? "Text"
+                : pEntity instanceof org.andengine.entity.sprite.ButtonSprite ? "ButtonSprite" : pEntity instanceof org.andengine.entity.sprite.AnimatedSprite ? "AnimatedSprite"
+                : pEntity instanceof org.andengine.entity.scene.menu.item.SpriteMenuItem ? "SpriteMenuItem" : pEntity instanceof org.andengine.entity.sprite.Sprite ? "Sprite"
+                : pEntity instanceof org.andengine.entity.primitive.Rectangle ? "Rectangle" : pEntity instanceof org.andengine.entity.particle.SpriteParticleSystem ? "ParticleSystem"
+                : pEntity instanceof org.andengine.entity.util.ScreenCapture ? "ScreenCapture" : pEntity instanceof org.andengine.extension.tmx.TMXLayer ? "TMXLayer"
+                : pEntity instanceof org.andengine.entity.scene.menu.MenuScene ? "MenuScene" : pEntity instanceof org.andengine.entity.scene.menu.item.decorator.ScaleMenuItemDecorator ? "MenuItem"
+                : pEntity instanceof org.andengine.engine.camera.hud.HUD ? "HUD" : "Entity";
     }
 }

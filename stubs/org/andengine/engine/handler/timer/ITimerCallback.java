@@ -3,5 +3,5 @@ package org.andengine.engine.handler.timer;
 
 public interface ITimerCallback
 {
-    void a(TimerHandler pTimerHandler);
+    void onTimePassed(TimerHandler pTimerHandler);
 }

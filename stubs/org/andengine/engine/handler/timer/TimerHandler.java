@@ -1,16 +1,52 @@
-// Stand-in for AndEngine's TimerHandler under its readable name (see org.andengine.b.b.c.b).
+// Stand-in for AndEngine's TimerHandler: calls back once its seconds have passed, and again each
+// time they pass once more when it resets itself.
 package org.andengine.engine.handler.timer;
 
-public class TimerHandler extends org.andengine.b.b.c.b
+public class TimerHandler implements org.andengine.engine.handler.IUpdateHandler
 {
+    private final float timerSeconds;
+    private final boolean autoReset;
+    private final ITimerCallback callback;
+    private float secondsElapsed;
+    private boolean callbackTriggered;
+
+    public TimerHandler(final float pTimerSeconds, final ITimerCallback pTimerCallback)
+    {
+        this(pTimerSeconds, false, pTimerCallback);
+    }
+
     public TimerHandler(final float pTimerSeconds, final boolean pAutoReset, final ITimerCallback pTimerCallback)
     {
-        super(pTimerSeconds, pAutoReset, new org.andengine.b.b.c.a_2()
+        timerSeconds = pTimerSeconds;
+        autoReset = pAutoReset;
+        callback = pTimerCallback;
+    }
+
+    public void onUpdate(final float pSecondsElapsed)
+    {
+        if (autoReset)
         {
-            public void a(final org.andengine.b.b.c.b pTimerHandler)
+            secondsElapsed += pSecondsElapsed;
+            while (secondsElapsed >= timerSeconds)
             {
-                pTimerCallback.a((TimerHandler) pTimerHandler);
+                secondsElapsed -= timerSeconds;
+                callback.onTimePassed(this);
             }
-        });
+        }
+        else if (!callbackTriggered)
+        {
+            secondsElapsed += pSecondsElapsed;
+            if (secondsElapsed >= timerSeconds)
+            {
+                callbackTriggered = true;
+                callback.onTimePassed(this);
+            }
+        }
+    }
+
+    public void reset()
+    {
+        callbackTriggered = false;
+        secondsElapsed = 0;
     }
 }

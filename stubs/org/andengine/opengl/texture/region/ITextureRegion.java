@@ -1,6 +1,9 @@
-// Stand-in for AndEngine's ITextureRegion under its readable name.
+// Stand-in for AndEngine's ITextureRegion: its size in pixels.
 package org.andengine.opengl.texture.region;
 
-public interface ITextureRegion extends org.andengine.opengl.c.c.b
+public interface ITextureRegion
 {
+    float getWidth();
+
+    float getHeight();
 }

@@ -1,11 +1,31 @@
-// Stand-in for AndEngine's TextureRegion under its readable name.
+// Stand-in for AndEngine's TextureRegion: a rectangle of a texture.
 package org.andengine.opengl.texture.region;
 
-public class TextureRegion extends org.andengine.opengl.c.c.d implements ITextureRegion
+public class TextureRegion implements ITextureRegion
 {
-    public TextureRegion(final org.andengine.opengl.texture.ITexture pTexture, final float pX, final float pY, final float pWidth,
-            final float pHeight, final boolean pRotated)
+    private final org.andengine.opengl.texture.ITexture texture;
+    private final float width, height;
+
+    public TextureRegion(final org.andengine.opengl.texture.ITexture pTexture, final float pX, final float pY, final float pWidth, final float pHeight,
+            final boolean pRotated)
     {
-        super(pTexture, pX, pY, pWidth, pHeight, pRotated);
+        texture = pTexture;
+        width = pWidth;
+        height = pHeight;
+    }
+
+    public org.andengine.opengl.texture.ITexture getTexture()
+    {
+        return texture;
+    }
+
+    public float getWidth()
+    {
+        return width;
+    }
+
+    public float getHeight()
+    {
+        return height;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's HorizontalAlign under its readable name.
+// Stand-in for AndEngine's HorizontalAlign.
 package org.andengine.util.adt.align;
 
 public enum HorizontalAlign

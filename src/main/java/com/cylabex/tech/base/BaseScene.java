@@ -5,20 +5,20 @@ import android.app.Activity;
 import com.cylabex.tech.manager.ResourceManager;
 import com.cylabex.tech.manager.SceneType;
 
-import org.andengine.b.a.b;
-import org.andengine.c.d.e;
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.scene.Scene;
 
 /**
  * Scenes copy the shared handles from ResourceManager when they are built, so ResourceManager.init
  * must run before any scene is constructed.
  */
-public abstract class BaseScene extends e
+public abstract class BaseScene extends Scene
 {
     public ResourceManager resources;
-    public org.andengine.b.a_2 engine;
+    public org.andengine.engine.Engine engine;
     protected Activity activity;
-    protected org.andengine.opengl.d.e vbom;
-    protected b camera;
+    protected org.andengine.opengl.vbo.VertexBufferObjectManager vbom;
+    protected Camera camera;
 
     public BaseScene()
     {

@@ -6,7 +6,7 @@ import android.util.Log;
  * Only logs load, failure and close. Failure codes go through getAdErrorMessage, so unknown codes
  * log empty text.
  */
-class AdEventListener extends com.google.android.gms.ads.a_2
+class AdEventListener extends com.google.android.gms.ads.AdListener
 {
 final AdLoadRunnable loadRunnable;
 
@@ -16,20 +16,20 @@ loadRunnable = adl;
 }
 	    	
 @Override
-public void a()
+public void onAdLoaded()
 {
 	Log.d("InterstitialAd", "Ad loaded");
 }
 
 @Override
-public void a(final int errorCode)
+public void onAdFailedToLoad(final int errorCode)
 {
 	    	 	//Ad request failed
 	Log.d("InterstitialAd", String.format("onAdFailedToLoad (%s)", loadRunnable.activity.getAdErrorMessage(errorCode))); 
 }
 
 @Override
-public void b() 
+public void onAdClosed() 
 {
 	Log.d("InterstitialAd", "Ad closed"); 
 }

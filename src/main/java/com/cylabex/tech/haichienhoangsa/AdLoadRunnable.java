@@ -11,6 +11,6 @@ final class AdLoadRunnable implements Runnable
 	public void run() 
 	{
 	    		// Binds to the interstitial present when this runs, not when it was posted.
-	    		activity.interstitialAd.a(new AdEventListener(this));    
+	    		activity.interstitialAd.setAdListener(new AdEventListener(this));    
 	}
 }

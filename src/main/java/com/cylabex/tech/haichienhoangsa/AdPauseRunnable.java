@@ -14,7 +14,7 @@ final class AdPauseRunnable implements Runnable
 	@Override
 	public void run() {
 		// The null check covers a pause that arrives before ResourceManager has loaded the music.
-		if(ResourceManager.getInstance().anthemMusic != null)ResourceManager.getInstance().anthemMusic.f();
+		if(ResourceManager.getInstance().anthemMusic != null)ResourceManager.getInstance().anthemMusic.pause();
 	}
 
 }

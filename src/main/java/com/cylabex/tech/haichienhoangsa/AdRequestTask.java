@@ -2,13 +2,13 @@ package com.cylabex.tech.haichienhoangsa;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdRequest;
 
 final class AdRequestTask implements Runnable
 {
 	final GameActivity activity;
-	private final b_2 adRequest;
-	AdRequestTask(final GameActivity act,final b_2 request)
+	private final AdRequest adRequest;
+	AdRequestTask(final GameActivity act,final AdRequest request)
 	{
 		activity = act;
 		adRequest = request;
@@ -19,7 +19,7 @@ final class AdRequestTask implements Runnable
 	{
     		// Uses the interstitial from loadInterstitial. The log line follows the call
     		// immediately, not the load result.
-    		activity.interstitialAd.a(adRequest);	 
+    		activity.interstitialAd.loadAd(adRequest);	 
 	    	Log.d("InterstitialAd", "Interstitial is loading...");
 	}
 

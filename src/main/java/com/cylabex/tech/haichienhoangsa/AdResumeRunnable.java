@@ -17,7 +17,7 @@ final class AdResumeRunnable implements Runnable
 		 // false.
 		 if(AudioManager.isMusicEnabled() && ResourceManager.getInstance().anthemMusic != null)
 		    	{
-		    		if(!ResourceManager.getInstance().anthemMusic.a())ResourceManager.getInstance().anthemMusic.g();
+		    		if(!ResourceManager.getInstance().anthemMusic.isPlaying())ResourceManager.getInstance().anthemMusic.resume();
 		    	}
 
 	    }

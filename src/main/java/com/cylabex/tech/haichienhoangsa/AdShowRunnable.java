@@ -13,9 +13,9 @@ final class AdShowRunnable implements Runnable
 	public void run()
     {
 		// When a() is false nothing is shown and only a log line is written.
-		if (activity.interstitialAd.a()) 
+		if (activity.interstitialAd.isLoaded()) 
         {
-			activity.interstitialAd.b();
+			activity.interstitialAd.show();
         } 
 		else 
 		{

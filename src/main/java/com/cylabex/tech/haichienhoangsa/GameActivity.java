@@ -10,71 +10,71 @@ import android.widget.Toast;
 import com.cylabex.tech.manager.ResourceManager;
 import com.cylabex.tech.manager.SceneManager;
 import com.facebook.SessionLoginBehavior;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdRequest.Builder;
 
 import org.andengine.ui.activity.BaseGameActivity;
 
 public class GameActivity extends BaseGameActivity
 {
 
-    private com.a.a.a.h facebookHelper; 
-    com.google.android.gms.ads.f interstitialAd;
+    private com.sromku.simple.fb.SimpleFacebook facebookHelper; 
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     public SharedPreferences preferences; 
-    private org.andengine.b.a.c camera;
+    private org.andengine.engine.camera.ZoomCamera camera;
     /**
      * Permissions handed to the helper configuration built in a().
      */
-    com.a.a.a.a_2[] permissions = {com.a.a.a.a_2.USER_PHOTOS,
-            com.a.a.a.a_2.EMAIL,com.a.a.a.a_2.PUBLISH_ACTION};
+    com.sromku.simple.fb.Permission[] permissions = {com.sromku.simple.fb.Permission.USER_PHOTOS,
+            com.sromku.simple.fb.Permission.EMAIL,com.sromku.simple.fb.Permission.PUBLISH_ACTION};
     
     
     final int loginRequestCode = 5000;
     final int shareRequestCode = 5001;
 
-    public org.andengine.b.c.a.d resolutionPolicy;
+    public org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy resolutionPolicy;
 
     @Override
-    public org.andengine.b.c.c a()
+    public org.andengine.engine.options.EngineOptions onCreateEngineOptions()
     {
         // The helper configuration uses the app_id resource and the permissions above, and is set
         // before any other setup.
-        com.a.a.a.h.a(new com.a.a.a.j(). a(getString(R.string.app_id)). b("haichienhoangsa").a(permissions).a(SessionLoginBehavior.SUPPRESS_SSO). a());
+        com.sromku.simple.fb.SimpleFacebook.setConfiguration(new com.sromku.simple.fb.SimpleFacebookConfiguration.Builder(). setAppId(getString(R.string.app_id)). setNamespace("haichienhoangsa").setPermissions(permissions).setLoginBehavior(SessionLoginBehavior.SUPPRESS_SSO). build());
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Camera and resolution policy are both 720x480. camera is passed on to ResourceManager.init
         // later, so it must be built here first.
-        camera = new org.andengine.b.a.c(0,0,720,480);
-        resolutionPolicy = new org.andengine.b.c.a.d(720,480);
-        org.andengine.b.c.c options = new org.andengine.b.c.c(true,org.andengine.b.c.f.LANDSCAPE_FIXED, resolutionPolicy,camera);
-        options.d().b(true).a(true);
-        options.a(org.andengine.b.c.i.SCREEN_ON);
-        if(org.andengine.input.a.a.f.a(this)){org.andengine.input.a.a.f.b(this);} 
+        camera = new org.andengine.engine.camera.ZoomCamera(0,0,720,480);
+        resolutionPolicy = new org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy(720,480);
+        org.andengine.engine.options.EngineOptions options = new org.andengine.engine.options.EngineOptions(true,org.andengine.engine.options.ScreenOrientation.LANDSCAPE_FIXED, resolutionPolicy,camera);
+        options.getAudioOptions().setNeedsMusic(true).setNeedsSound(true);
+        options.setWakeLockOptions(org.andengine.engine.options.WakeLockOptions.SCREEN_ON);
+        if(org.andengine.input.touch.controller.MultiTouch.isSupported(this)){org.andengine.input.touch.controller.MultiTouch.isSupportedDistinct(this);} 
         return options;
     }
 
-    public void setFacebookHelper(final com.a.a.a.h facebookHelper) {
+    public void setFacebookHelper(final com.sromku.simple.fb.SimpleFacebook facebookHelper) {
        	this.facebookHelper = facebookHelper;
        }
     
     @Override
-    public final  void a(final org.andengine.c.d.e pOnCreateResourcesCallback,final org.andengine.ui.d pOnCreateResourcesCallback1) 
+    public final  void onPopulateScene(final org.andengine.entity.scene.Scene pOnCreateResourcesCallback,final org.andengine.ui.IGameInterface.OnPopulateSceneCallback pOnCreateResourcesCallback1) 
     {
         // Runs InterstitialShowTask once, 2 seconds after resources are created. The resources
         // callback is invoked straight away, without waiting for it.
-        f_3.a(new org.andengine.b.b.c.b(2f, new InterstitialShowTask(this)));
-        pOnCreateResourcesCallback1.a();
+        mEngine.registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(2f, new InterstitialShowTask(this)));
+        pOnCreateResourcesCallback1.onPopulateSceneFinished();
     }
 
     @Override
-    public void a(final org.andengine.ui.b pOnCreateSceneCallback)
+    public void onCreateResources(final org.andengine.ui.IGameInterface.OnCreateResourcesCallback pOnCreateSceneCallback)
     {
             // Relies on camera built in the options method above.
-            ResourceManager.getInstance().init(this, this.m(), camera, this.n());
-            pOnCreateSceneCallback.a();
+            ResourceManager.getInstance().init(this, this.getEngine(), camera, this.getVertexBufferObjectManager());
+            pOnCreateSceneCallback.onCreateResourcesFinished();
     }
 
     @Override
-    public void a(final org.andengine.ui.c pOnPopulateSceneCallback)
+    public void onCreateScene(final org.andengine.ui.IGameInterface.OnCreateSceneCallback pOnPopulateSceneCallback)
     {
        // The interstitial is created before the splash scene. An IllegalStateException from either
        // call is only logged.
@@ -94,24 +94,24 @@ public class GameActivity extends BaseGameActivity
      */
     public void loadInterstitial()
     {
-      	interstitialAd = new com.google.android.gms.ads.f(this);
-      	interstitialAd.a(getString(R.string.admob_unit_id));
+      	interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+      	interstitialAd.setAdUnitId(getString(R.string.admob_unit_id));
       	this.runOnUiThread(new AdLoadRunnable(this));
     }
     
     @Override
-    public synchronized void c()
+    public synchronized void onResumeGame()
     {
-    	super.c();
-    	setFacebookHelper(com.a.a.a.h.a(this));
+    	super.onResumeGame();
+    	setFacebookHelper(com.sromku.simple.fb.SimpleFacebook.getInstance(this));
     	this.runOnUiThread(new AdResumeRunnable(this)); 
     		
     }
 
     @Override
-    public synchronized void d()
+    public synchronized void onPauseGame()
     {
-       super.d();
+       super.onPauseGame();
        this.runOnUiThread(new AdPauseRunnable(this));
        
     }
@@ -147,7 +147,7 @@ public class GameActivity extends BaseGameActivity
     {
     	try
     	{
-    		 final b_2 adRequest = new d_2().a();
+    		 final AdRequest adRequest = new Builder().build();
     		 this.runOnUiThread(new AdRequestTask(this,adRequest));
     	}
     	catch(Exception e)
@@ -182,7 +182,7 @@ public class GameActivity extends BaseGameActivity
     }
 
     
-    public com.a.a.a.h getFacebookHelper() {
+    public com.sromku.simple.fb.SimpleFacebook getFacebookHelper() {
     	return facebookHelper;
     }
     
@@ -190,8 +190,8 @@ public class GameActivity extends BaseGameActivity
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
     	// The result is forwarded to the helper only when c() is non-null. super is called either
     	// way.
-    	if ((getFacebookHelper().c() != null)) {
-    		getFacebookHelper().a(this, requestCode, resultCode, data);
+    	if ((getFacebookHelper().getSession() != null)) {
+    		getFacebookHelper().onActivityResult(this, requestCode, resultCode, data);
     	 }
     	super.onActivityResult(requestCode, resultCode, data);
     }

@@ -6,7 +6,7 @@ import com.cylabex.tech.manager.SceneManager;
 
 import java.io.IOException;
 
-class InterstitialShowTask implements org.andengine.b.b.c.a_2
+class InterstitialShowTask implements org.andengine.engine.handler.timer.ITimerCallback
 {
 
 	final GameActivity activity;
@@ -16,12 +16,12 @@ class InterstitialShowTask implements org.andengine.b.b.c.a_2
 	}
 	
 	@Override
-	public void a(final org.andengine.b.b.c.b pTimerHandler)
+	public void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler pTimerHandler)
 	{
 		// The handler is passed to h() and to f_3.b before showMenu is called. Failures in
 		// showMenu are logged, not rethrown.
-		pTimerHandler.h();
-	    activity.f_3.b(pTimerHandler);
+		pTimerHandler.reset();
+	    activity.mEngine.unregisterUpdateHandler(pTimerHandler);
 	    try
 	    {
 	    	SceneManager.getInstance().showMenu();

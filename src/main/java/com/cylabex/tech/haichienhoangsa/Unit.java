@@ -5,13 +5,13 @@ import com.cylabex.tech.manager.SceneManager;
 import com.cylabex.tech.scene.GameScene;
 import com.cylabex.tech.scene.GameScene2;
 
-import org.andengine.c.b.c_2;
-import org.andengine.c.g.b_2;
+import org.andengine.entity.particle.SpriteParticleSystem;
+import org.andengine.entity.text.Text;
 
 /**
  * Unit with health, a single linked opponent, and a missile, body, base and bar sprites.
  */
-public class Unit extends org.andengine.c.a_2
+public class Unit extends org.andengine.entity.Entity
 {
 
 	private int index;
@@ -28,81 +28,81 @@ public class Unit extends org.andengine.c.a_2
 	private String label;
 	boolean touched;
 	Unit linkedUnit;
-	public org.andengine.b.b.c.b pendingTimer;
-	public org.andengine.c.f.a_2 indicatorSprite;
-	public org.andengine.c.f.h bodySprite;
-	public org.andengine.c.f.h baseSprite;
-	public org.andengine.c.f.h healthBar;
-	public org.andengine.c.f.a_2 flashSprite;
-	public org.andengine.c.f.a_2 aimSprite;
-	private org.andengine.c.c.d energyBar;
-	private b_2 nameText;
-	public c_2 weaponSprite;
+	public org.andengine.engine.handler.timer.TimerHandler pendingTimer;
+	public org.andengine.entity.sprite.AnimatedSprite indicatorSprite;
+	public org.andengine.entity.sprite.Sprite bodySprite;
+	public org.andengine.entity.sprite.Sprite baseSprite;
+	public org.andengine.entity.sprite.Sprite healthBar;
+	public org.andengine.entity.sprite.AnimatedSprite flashSprite;
+	public org.andengine.entity.sprite.AnimatedSprite aimSprite;
+	private org.andengine.entity.primitive.Rectangle energyBar;
+	private Text nameText;
+	public SpriteParticleSystem weaponSprite;
 	
-	public Unit(final float pX, final float pY,final org.andengine.opengl.c.c.b region) 
+	public Unit(final float pX, final float pY,final org.andengine.opengl.texture.region.ITextureRegion region) 
 	{
 		super( pX, pY);
 		// Size must be set first, because every child below is placed from v()/2 and w()/2.
-		super.d(200, 51);
-		bodySprite = new UnitTouchSprite(this,this.v()/2, this.w()/2, region, manager.vbom);
-		baseSprite = new org.andengine.c.f.h(this.v()/2, this.w()/2, manager.shipMarkerRegion, manager.vbom);
-		baseSprite.h(0.8f);
-		healthBar = new org.andengine.c.f.h(bodySprite.v()/2 - 50, bodySprite.w()/2, manager.bulletRegion, manager.vbom);
-		healthBar.e(false);
-		flashSprite = new org.andengine.c.f.a_2(bodySprite.v()/2 + 50, bodySprite.w()/2, manager.rocketRegion, manager.vbom);
-		flashSprite.a(100L);
-		aimSprite = new org.andengine.c.f.a_2(bodySprite.v()/2, bodySprite.w()/2, manager.burstRegion, manager.vbom);
-		aimSprite.g(1.4f); 
-		final org.andengine.b.b.a.a_2 drag = new org.andengine.b.b.a.a_2(bodySprite);
-		bodySprite.a(drag);
-		energyBar = new org.andengine.c.c.d(this.v()/2, this.w()/2 + 65, 100, 10, manager.vbom);
-		energyBar.a(org.andengine.e.a.c.a_2.e);
-		energyBar.j(0f, 0f);
-		nameText = new b_2(this.v()/2 - 55,this.w() + 45, manager.font, "", 15, manager.vbom);
-		nameText.g(0.8f);
+		super.setSize(200, 51);
+		bodySprite = new UnitTouchSprite(this,this.getWidth()/2, this.getHeight()/2, region, manager.vbom);
+		baseSprite = new org.andengine.entity.sprite.Sprite(this.getWidth()/2, this.getHeight()/2, manager.shipMarkerRegion, manager.vbom);
+		baseSprite.setAlpha(0.8f);
+		healthBar = new org.andengine.entity.sprite.Sprite(bodySprite.getWidth()/2 - 50, bodySprite.getHeight()/2, manager.bulletRegion, manager.vbom);
+		healthBar.setVisible(false);
+		flashSprite = new org.andengine.entity.sprite.AnimatedSprite(bodySprite.getWidth()/2 + 50, bodySprite.getHeight()/2, manager.rocketRegion, manager.vbom);
+		flashSprite.animate(100L);
+		aimSprite = new org.andengine.entity.sprite.AnimatedSprite(bodySprite.getWidth()/2, bodySprite.getHeight()/2, manager.burstRegion, manager.vbom);
+		aimSprite.setScale(1.4f); 
+		final org.andengine.engine.handler.physics.PhysicsHandler drag = new org.andengine.engine.handler.physics.PhysicsHandler(bodySprite);
+		bodySprite.registerUpdateHandler(drag);
+		energyBar = new org.andengine.entity.primitive.Rectangle(this.getWidth()/2, this.getHeight()/2 + 65, 100, 10, manager.vbom);
+		energyBar.setColor(org.andengine.util.adt.color.Color.GREEN);
+		energyBar.setAnchorCenter(0f, 0f);
+		nameText = new Text(this.getWidth()/2 - 55,this.getHeight() + 45, manager.font, "", 15, manager.vbom);
+		nameText.setScale(0.8f);
 		// bodySprite, weaponSprite and indicatorSprite are attached later, in updateVisuals.
-		bodySprite.c(aimSprite);
-		this.c(energyBar);
-		this.c(nameText);
-		this.c(baseSprite);
+		bodySprite.attachChild(aimSprite);
+		this.attachChild(energyBar);
+		this.attachChild(nameText);
+		this.attachChild(baseSprite);
 	}
 	
-	private void rotateToward(final float x, final float y, final org.andengine.c.c_2 shape)
+	private void rotateToward(final float x, final float y, final org.andengine.entity.IEntity shape)
 	{
-	      double dy = (double)(y - shape.E()[1]);
-	      double dx = (double)(x - shape.E()[0]);
+	      double dy = (double)(y - shape.getSceneCenterCoordinates()[1]);
+	      double dx = (double)(x - shape.getSceneCenterCoordinates()[0]);
 		  // Angle in degrees from shape's E() point to (x, y). For dx = 10 and dy = 10 this gives
 		  // 45, and the shape gets f(-45).
 		  final float c = (float) (Math.atan2(dy, dx) * 180/Math.PI);
-		  shape.f(-c);
+		  shape.setRotation(-c);
 		  // indicatorSprite turns with the shape only when the shape has exactly this object's
 		  // class.
 		  if(shape.getClass() == this.getClass())
 		  {
-			  indicatorSprite.f(c);
+			  indicatorSprite.setRotation(c);
 		  }
 	}
 	
-	private c_2 createCannon()
+	private SpriteParticleSystem createCannon()
 	{
-		final c_2 w = new c_2(new org.andengine.c.b.a.c(this.v()/2 + 100, this.w()/2), 8, 12, 100, manager.fireParticleRegion, manager.vbom);
-		w.a(new org.andengine.c.b.b.e(770, 1));
-		w.a(new org.andengine.c.b.b.j(-30f, -50f, 0f, 0f));
-		w.a(new org.andengine.c.b.b.a_2(0f, 0f));
-		w.a(new org.andengine.c.b.b.i(0f,360f));
-		w.a(new org.andengine.c.b.b.f(255f,255f,255f));
-		w.a(new org.andengine.c.b.b.g(6.5f));
-		w.a(new org.andengine.c.b.c.g(0f, 5f, 0.5f, 2f));
-		w.a(new org.andengine.c.b.c.e(2.5f, 5.5f, 1f, 1f, 1f, 1f, 0f, 1f));
-		w.a(new org.andengine.c.b.c.a_2(2.5f, 6.5f, 1f, 0f));
+		final SpriteParticleSystem w = new SpriteParticleSystem(new org.andengine.entity.particle.emitter.PointParticleEmitter(this.getWidth()/2 + 100, this.getHeight()/2), 8, 12, 100, manager.fireParticleRegion, manager.vbom);
+		w.addParticleInitializer(new org.andengine.entity.particle.initializer.BlendFunctionParticleInitializer(770, 1));
+		w.addParticleInitializer(new org.andengine.entity.particle.initializer.VelocityParticleInitializer(-30f, -50f, 0f, 0f));
+		w.addParticleInitializer(new org.andengine.entity.particle.initializer.AccelerationParticleInitializer(0f, 0f));
+		w.addParticleInitializer(new org.andengine.entity.particle.initializer.RotationParticleInitializer(0f,360f));
+		w.addParticleInitializer(new org.andengine.entity.particle.initializer.ColorParticleInitializer(255f,255f,255f));
+		w.addParticleInitializer(new org.andengine.entity.particle.initializer.ExpireParticleInitializer(6.5f));
+		w.addParticleModifier(new org.andengine.entity.particle.modifier.ScaleParticleModifier(0f, 5f, 0.5f, 2f));
+		w.addParticleModifier(new org.andengine.entity.particle.modifier.ColorParticleModifier(2.5f, 5.5f, 1f, 1f, 1f, 1f, 0f, 1f));
+		w.addParticleModifier(new org.andengine.entity.particle.modifier.AlphaParticleModifier(2.5f, 6.5f, 1f, 0f));
 		return w;
 	}
 	
 	public void playShake()
 	{
-		final org.andengine.c.f.b_2 listener = new UnitAnimationListener(this);
+		final org.andengine.entity.sprite.AnimatedSprite.IAnimationListener listener = new UnitAnimationListener(this);
 		// Nine 150 ms durations for frames 0 to 8, which is 1350 ms per pass.
-		aimSprite.a(new long[]{150,150,150,150,150,150,150,150,150}, 0, 8, false, listener);
+		aimSprite.animate(new long[]{150,150,150,150,150,150,150,150,150}, 0, 8, false, listener);
 	}
 	
 	/**
@@ -111,25 +111,25 @@ public class Unit extends org.andengine.c.a_2
 	public void fireAt(final float x,final float y)
 	{
 		rotateToward(x, y, this);
-		weaponSprite.e(true);
-		D();
-	    final float distance = org.andengine.e.f.a_2.a(t(),u(),x,y);
+		weaponSprite.setVisible(true);
+		clearEntityModifiers();
+	    final float distance = org.andengine.util.math.MathUtils.distance(getX(),getY(),x,y);
 		// The unit travels at 120 units per second. A target 600 away takes 5 s.
-		final org.andengine.c.a.g moveModifier = new org.andengine.c.a.g(distance/120,t(),u(),x,y);
-		moveModifier.a(true);
-		final org.andengine.c.a.m listenedModifier = new org.andengine.c.a.m(new UnitShotCallback(this),moveModifier);
-		listenedModifier.a(true);
-		this.a(listenedModifier);
+		final org.andengine.entity.modifier.MoveModifier moveModifier = new org.andengine.entity.modifier.MoveModifier(distance/120,getX(),getY(),x,y);
+		moveModifier.setAutoUnregisterWhenFinished(true);
+		final org.andengine.entity.modifier.SequenceEntityModifier listenedModifier = new org.andengine.entity.modifier.SequenceEntityModifier(new UnitShotCallback(this),moveModifier);
+		listenedModifier.setAutoUnregisterWhenFinished(true);
+		this.registerEntityModifier(listenedModifier);
 	}
 	
 	public void fireArc(final float ux1,final float uy1,final float ux2,final float uy2)
 	{
 		// Both steps last 4.
-		final org.andengine.c.a.l start = new org.andengine.c.a.l(4,ux1,uy1);
-		final org.andengine.c.a.l end = new org.andengine.c.a.l(4,ux2,uy2);
-		final org.andengine.c.a.m modifier = new UnitMoveModifier(this,start,end);
-		modifier.a(false);
-		baseSprite.a(modifier);
+		final org.andengine.entity.modifier.ScaleModifier start = new org.andengine.entity.modifier.ScaleModifier(4,ux1,uy1);
+		final org.andengine.entity.modifier.ScaleModifier end = new org.andengine.entity.modifier.ScaleModifier(4,ux2,uy2);
+		final org.andengine.entity.modifier.SequenceEntityModifier modifier = new UnitMoveModifier(this,start,end);
+		modifier.setAutoUnregisterWhenFinished(false);
+		baseSprite.registerEntityModifier(modifier);
 	}
 	
 	
@@ -143,9 +143,9 @@ public class Unit extends org.andengine.c.a_2
 		// A unit at exactly 0 health stops its missile instead of firing.
 		if(this.health == 0)
 		{
-			flashSprite.D();
-			flashSprite.e(false);
-			flashSprite.z();
+			flashSprite.clearEntityModifiers();
+			flashSprite.setVisible(false);
+			flashSprite.detachSelf();
 			return;
 		}
 		// An existing link wins. A different target is ignored while linked.
@@ -158,26 +158,26 @@ public class Unit extends org.andengine.c.a_2
 		{
 		    // For HQ units whose label lacks "HQ", E() is used instead of t()/u(). setLabel must
 		    // have run before this.
-		    final float ux1 = this.isHq() && !label.contains("HQ")? this.E()[0]:t();
-		    final float uy1 = this.isHq() && !label.contains("HQ")? this.E()[1]:u();
-		    final float ux2 = linkedUnit.isHq() && !linkedUnit.getLabel().contains("HQ")? linkedUnit.E()[0]:linkedUnit.t();
-		    final float uy2 = linkedUnit.isHq() && !linkedUnit.getLabel().contains("HQ")? linkedUnit.E()[1]: linkedUnit.u();
-		    final float distance = org.andengine.e.f.a_2.a(ux1, uy1, ux2, uy2);
+		    final float ux1 = this.isHq() && !label.contains("HQ")? this.getSceneCenterCoordinates()[0]:getX();
+		    final float uy1 = this.isHq() && !label.contains("HQ")? this.getSceneCenterCoordinates()[1]:getY();
+		    final float ux2 = linkedUnit.isHq() && !linkedUnit.getLabel().contains("HQ")? linkedUnit.getSceneCenterCoordinates()[0]:linkedUnit.getX();
+		    final float uy2 = linkedUnit.isHq() && !linkedUnit.getLabel().contains("HQ")? linkedUnit.getSceneCenterCoordinates()[1]: linkedUnit.getY();
+		    final float distance = org.andengine.util.math.MathUtils.distance(ux1, uy1, ux2, uy2);
 			// Set before launch and cleared 1.5 s after impact by UnitFireEndCallback, so only one
 			// missile per unit is in flight.
 			setBusy(true);
 			// flashSprite is attached to the scene only when p() is false.
-			if(!flashSprite.p())SceneManager.getInstance().getCurrentScene().c(flashSprite);
-		    flashSprite.c(ux1, uy1);
+			if(!flashSprite.hasParent())SceneManager.getInstance().getCurrentScene().attachChild(flashSprite);
+		    flashSprite.setPosition(ux1, uy1);
 		    rotateToward(ux2, uy2, flashSprite);
-		    flashSprite.D();
+		    flashSprite.clearEntityModifiers();
 		    // The missile moves at 500 units per second. A target 250 away takes 0.5 s.
-		    final org.andengine.c.a.g flying = new org.andengine.c.a.g(distance/500,ux1, uy1, ux2, uy2);
-		    flying.a(true);
+		    final org.andengine.entity.modifier.MoveModifier flying = new org.andengine.entity.modifier.MoveModifier(distance/500,ux1, uy1, ux2, uy2);
+		    flying.setAutoUnregisterWhenFinished(true);
 			// The launch point is kept so the missile can be reset there after impact.
-			final org.andengine.c.a.m listenedModifier = new org.andengine.c.a.m(new UnitFireCallback(this,ux1,uy1), flying);
-			listenedModifier.a(true);
-			flashSprite.a(listenedModifier);
+			final org.andengine.entity.modifier.SequenceEntityModifier listenedModifier = new org.andengine.entity.modifier.SequenceEntityModifier(new UnitFireCallback(this,ux1,uy1), flying);
+			listenedModifier.setAutoUnregisterWhenFinished(true);
+			flashSprite.registerEntityModifier(listenedModifier);
 		}
 	}
 
@@ -192,21 +192,21 @@ public class Unit extends org.andengine.c.a_2
 		label = value;
 		if(!label.contains("HQ"))
 		{
-		   indicatorSprite = new org.andengine.c.f.a_2(bodySprite.v()/2+manager.chinaFlagRegion.b()/2, bodySprite.w()/2+manager.chinaFlagRegion.c()/2,manager.chinaFlagRegion,manager.vbom);
-	       indicatorSprite.a(200L);
-	       indicatorSprite.f(180f);
-	       baseSprite.e(true);
-	       energyBar.d(energyBar.u() - 20);
-	       nameText.d(nameText.u() - 20);
+		   indicatorSprite = new org.andengine.entity.sprite.AnimatedSprite(bodySprite.getWidth()/2+manager.chinaFlagRegion.getWidth()/2, bodySprite.getHeight()/2+manager.chinaFlagRegion.getHeight()/2,manager.chinaFlagRegion,manager.vbom);
+	       indicatorSprite.animate(200L);
+	       indicatorSprite.setRotation(180f);
+	       baseSprite.setVisible(true);
+	       energyBar.setY(energyBar.getY() - 20);
+	       nameText.setY(nameText.getY() - 20);
 		}
 		else 
 		{
-		   indicatorSprite = new org.andengine.c.f.a_2(manager.vietnamFlagRegion.b()/2 + 20, bodySprite.w() - 5 + manager.chinaFlagRegion.c()/2, manager.vietnamFlagRegion,manager.vbom);
-		   indicatorSprite.f(90f);
-		   indicatorSprite.a(200L);	
+		   indicatorSprite = new org.andengine.entity.sprite.AnimatedSprite(manager.vietnamFlagRegion.getWidth()/2 + 20, bodySprite.getHeight() - 5 + manager.chinaFlagRegion.getHeight()/2, manager.vietnamFlagRegion,manager.vbom);
+		   indicatorSprite.setRotation(90f);
+		   indicatorSprite.animate(200L);	
 		}
-		nameText.a(value);
-		indicatorSprite.f(0f, 0f);	
+		nameText.setText(value);
+		indicatorSprite.setRotationCenter(0f, 0f);	
 	}
 
 	/**
@@ -215,7 +215,7 @@ public class Unit extends org.andengine.c.a_2
 	public void setTouched(final boolean value)
 	{
 		touched = value;
-		baseSprite.e(false);
+		baseSprite.setVisible(false);
 	}
 
 
@@ -228,23 +228,23 @@ public class Unit extends org.andengine.c.a_2
 		if(cannon)
 		{
 			weaponSprite = createCannon();
-			weaponSprite.d(bodySprite.s() - 1);
-			c(weaponSprite);
-			if(label.contains("HQ"))weaponSprite.e(false);
+			weaponSprite.setZIndex(bodySprite.getZIndex() - 1);
+			attachChild(weaponSprite);
+			if(label.contains("HQ"))weaponSprite.setVisible(false);
 		}
 		if(!boom)
 		{
-			indicatorSprite.e(false);
-			indicatorSprite.L();
+			indicatorSprite.setVisible(false);
+			indicatorSprite.dispose();
 		}
-		c(bodySprite);
-		c(indicatorSprite);
+		attachChild(bodySprite);
+		attachChild(indicatorSprite);
 	}
 	
 	@Override
-	public boolean a(final org.andengine.c.c_2 a)
+	public boolean collidesWith(final org.andengine.entity.IEntity a)
 	{
-		 return bodySprite.a(a);//collision box is depending on ship sprite
+		 return bodySprite.collidesWith(a);//collision box is depending on ship sprite
 	}
 
 	public int getIndex()
@@ -270,7 +270,7 @@ public class Unit extends org.andengine.c.a_2
 			   (SceneManager.getInstance().getCurrentScene().getClass() == GameScene.class 
 			   || SceneManager.getInstance().getCurrentScene().getClass() == GameScene2.class))
     		{
-				SceneManager.getInstance().getCurrentScene().b(pendingTimer);
+				SceneManager.getInstance().getCurrentScene().unregisterUpdateHandler(pendingTimer);
     		}
 			if(linkedUnit != null)
 			{
@@ -279,14 +279,14 @@ public class Unit extends org.andengine.c.a_2
 					if(getIndex() == linkedUnit.linkedUnit.getIndex())
 					{
 						linkedUnit.linkedUnit = value;
-						linkedUnit.healthBar.e(false);
-						linkedUnit.healthBar.D();
-						SceneManager.getInstance().getCurrentScene().b(linkedUnit.pendingTimer);
+						linkedUnit.healthBar.setVisible(false);
+						linkedUnit.healthBar.clearEntityModifiers();
+						SceneManager.getInstance().getCurrentScene().unregisterUpdateHandler(linkedUnit.pendingTimer);
 					}
 				}
 			}
-			healthBar.e(false);
-			healthBar.D();
+			healthBar.setVisible(false);
+			healthBar.clearEntityModifiers();
 		}
 		else
 		{
@@ -307,15 +307,15 @@ public class Unit extends org.andengine.c.a_2
 		{
 			health += amount;
 			// Each hit lowers energyBar.v() by 5, raising getEnergyPercent by 5.
-			energyBar.e(energyBar.v() - 5);
+			energyBar.setWidth(energyBar.getWidth() - 5);
 		}
 		else
 		{
-			healthBar.e(false);
-			healthBar.D();
+			healthBar.setVisible(false);
+			healthBar.clearEntityModifiers();
 			if(linkedUnit != null)
 			{
-				linkedUnit.healthBar.D();
+				linkedUnit.healthBar.clearEntityModifiers();
 			}
 		}
 		
@@ -348,7 +348,7 @@ public class Unit extends org.andengine.c.a_2
 	
 	public int getEnergyPercent()
 	{
-		return 100 - (int)energyBar.v();
+		return 100 - (int)energyBar.getWidth();
 	}
 	
 	public boolean isBusy()
@@ -357,21 +357,21 @@ public class Unit extends org.andengine.c.a_2
 	}
 	
 	@Override
-	public void h()
+	public void reset()
 	{
 
 		// An exception in any step silently skips the remaining steps.
 		try
 		{
-			baseSprite.D();
-			baseSprite.z();
-			flashSprite.D();
-			flashSprite.B();
-			flashSprite.z();
-			baseSprite.D();
+			baseSprite.clearEntityModifiers();
+			baseSprite.detachSelf();
+			flashSprite.clearEntityModifiers();
+			flashSprite.clearUpdateHandlers();
+			flashSprite.detachSelf();
+			baseSprite.clearEntityModifiers();
 			linkTo(null);
-			healthBar.z();
-			if(weaponSprite != null)weaponSprite.a(false);
+			healthBar.detachSelf();
+			if(weaponSprite != null)weaponSprite.setParticlesSpawnEnabled(false);
 		}
 		catch(final Exception e)
 		{
@@ -384,10 +384,10 @@ public class Unit extends org.andengine.c.a_2
 	 */
 	public void initBars()
 	{
-		baseSprite.e(false);
-		baseSprite.g(15f);
-		aimSprite.e(false);
-		healthBar.g(0.5f);
+		baseSprite.setVisible(false);
+		baseSprite.setScale(15f);
+		aimSprite.setVisible(false);
+		healthBar.setScale(0.5f);
 	}
 
 	public boolean isSelectable()

@@ -1,8 +1,8 @@
 package com.cylabex.tech.haichienhoangsa;
 
-import org.andengine.c.f.b_2;
+import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
 
-class UnitAnimationListener implements b_2  
+class UnitAnimationListener implements IAnimationListener  
 {
 
 	final Unit owner;
@@ -17,23 +17,23 @@ class UnitAnimationListener implements b_2
 	 * e(true), and the frame and loop callbacks do nothing.
 	 */
 	@Override
-	public void a(final org.andengine.c.f.a_2 pAnimatedSprite)
+	public void onAnimationFinished(final org.andengine.entity.sprite.AnimatedSprite pAnimatedSprite)
 	{
-		pAnimatedSprite.e(false);
+		pAnimatedSprite.setVisible(false);
 		
 	}
 
 	@Override
-	public void a(final org.andengine.c.f.a_2 pAnimatedSprite,final int pInitialLoopCount)
+	public void onAnimationStarted(final org.andengine.entity.sprite.AnimatedSprite pAnimatedSprite,final int pInitialLoopCount)
 	{
-		pAnimatedSprite.e(true);
+		pAnimatedSprite.setVisible(true);
 	}
 
 	@Override
-	public void a(final org.andengine.c.f.a_2 pAnimatedSprite,final int pOldFrameIndex, final int pNewFrameIndex){}
+	public void onAnimationFrameChanged(final org.andengine.entity.sprite.AnimatedSprite pAnimatedSprite,final int pOldFrameIndex, final int pNewFrameIndex){}
 
 	@Override
-	public void b(final org.andengine.c.f.a_2 pAnimatedSprite,final int pRemainingLoopCount,final int pInitialLoopCount){}
+	public void onAnimationLoopFinished(final org.andengine.entity.sprite.AnimatedSprite pAnimatedSprite,final int pRemainingLoopCount,final int pInitialLoopCount){}
 
 
 }

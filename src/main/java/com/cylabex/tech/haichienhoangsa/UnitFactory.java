@@ -22,7 +22,7 @@ public class UnitFactory
 	}
 		
 	
-	public Unit createUnit(int index,org.andengine.opengl.c.c.b region) 
+	public Unit createUnit(int index,org.andengine.opengl.texture.region.ITextureRegion region) 
 	{
 		Unit unit = new Unit(0, 0,region);
 		unit.initBars();

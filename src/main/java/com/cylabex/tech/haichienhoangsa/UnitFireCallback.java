@@ -2,12 +2,12 @@ package com.cylabex.tech.haichienhoangsa;
 
 import com.cylabex.tech.manager.AudioManager;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 /**
  * Callbacks for the missile flight started in attackTarget.
  */
-class UnitFireCallback implements org.andengine.c.a.e
+class UnitFireCallback implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener
 {
 
 	final Unit owner;
@@ -22,39 +22,39 @@ class UnitFireCallback implements org.andengine.c.a.e
 	}
 
 	@Override
-	public void b(final org.andengine.e.g.e<c_2> pModifier, final c_2 pShape)
+	public void onModifierStarted(final org.andengine.util.modifier.IModifier<IEntity> pModifier, final IEntity pShape)
 	{
-		owner.flashSprite.e(true);
+		owner.flashSprite.setVisible(true);
 		if(AudioManager.isSoundEnabled())
 		{
-		  owner.manager.missileLaunchSound.a(50.0F);
-		  owner.manager.missileLaunchSound.e();
+		  owner.manager.missileLaunchSound.setVolume(50.0F);
+		  owner.manager.missileLaunchSound.play();
 		}
 	    
 	}
 
 	@Override
-	public void a(final org.andengine.e.g.e<c_2> pModifier, final c_2 pShape)
+	public void onModifierFinished(final org.andengine.util.modifier.IModifier<IEntity> pModifier, final IEntity pShape)
 	{
-		if(AudioManager.isSoundEnabled())owner.manager.missileLaunchSound.h();
+		if(AudioManager.isSoundEnabled())owner.manager.missileLaunchSound.stop();
 		 //Collision detection
 		if(owner.linkedUnit != null)
 		{
 			// A hit counts only if flashSprite collides with linkedUnit at flight end. Each hit
 			// does -50, so 20 hits take 1000 to 0.
-			if(owner.flashSprite.a(owner.linkedUnit))
+			if(owner.flashSprite.collidesWith(owner.linkedUnit))
 			{
 				owner.linkedUnit.playShake();
 				owner.linkedUnit.takeDamage(-50);
 			}
 		}
 	 	// Returns the missile to its launch point for the next shot.
-	 	owner.flashSprite.c(ux, uy);
-	 	final org.andengine.c.f.a_2 makeBase = owner.flashSprite;
-	 	makeBase.e(false);
-	 	if(AudioManager.isSoundEnabled())owner.manager.explosionSound.e();
+	 	owner.flashSprite.setPosition(ux, uy);
+	 	final org.andengine.entity.sprite.AnimatedSprite makeBase = owner.flashSprite;
+	 	makeBase.setVisible(false);
+	 	if(AudioManager.isSoundEnabled())owner.manager.explosionSound.play();
 	 	// busy stays set for 1.5 s more, blocking attackTarget until then.
-	 	makeBase.a(new org.andengine.b.b.c.b(1.5f, new UnitFireEndCallback(this)));
+	 	makeBase.registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(1.5f, new UnitFireEndCallback(this)));
 	}
 
 }

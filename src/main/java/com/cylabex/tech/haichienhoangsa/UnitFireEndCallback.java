@@ -1,6 +1,6 @@
 package com.cylabex.tech.haichienhoangsa;
 
-class UnitFireEndCallback implements org.andengine.b.b.c.a_2
+class UnitFireEndCallback implements org.andengine.engine.handler.timer.ITimerCallback
 {
 	final UnitFireCallback owner;
 	
@@ -10,11 +10,11 @@ class UnitFireEndCallback implements org.andengine.b.b.c.a_2
 	}
 	
 	@Override
-	public void a(final org.andengine.b.b.c.b pTimerHandler)
+	public void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler pTimerHandler)
 	{
 		// Lets attackTarget fire again. The timer is handed to flashSprite.b.
 		owner.owner.setBusy(false);
-		owner.owner.flashSprite.b(pTimerHandler); 
+		owner.owner.flashSprite.unregisterUpdateHandler(pTimerHandler); 
 	}
 
 

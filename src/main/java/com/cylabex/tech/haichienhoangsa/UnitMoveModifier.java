@@ -1,12 +1,12 @@
 package com.cylabex.tech.haichienhoangsa;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
-class UnitMoveModifier extends org.andengine.c.a.m
+class UnitMoveModifier extends org.andengine.entity.modifier.SequenceEntityModifier
 {
 	final Unit owner;
 	
-	UnitMoveModifier(final Unit value,final org.andengine.c.a.d... pEntityModifiers)
+	UnitMoveModifier(final Unit value,final org.andengine.entity.modifier.IEntityModifier... pEntityModifiers)
 	{
 		super(pEntityModifiers);
 		owner = value;
@@ -16,9 +16,9 @@ class UnitMoveModifier extends org.andengine.c.a.m
 	 * Only calls c() instead of the inherited handling.
 	 */
 	@Override
-	protected void a(final c_2 pItem)
+	protected void onModifierFinished(final IEntity pItem)
 	{
-		super.c(); 
+		super.reset(); 
 	}
 	
 

@@ -5,9 +5,9 @@ import com.cylabex.tech.manager.SceneManager;
 import com.cylabex.tech.scene.GameScene;
 import com.cylabex.tech.scene.GameScene2;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
-class UnitShotCallback implements org.andengine.c.a.e
+class UnitShotCallback implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener
 {
 
 	final Unit owner;
@@ -18,14 +18,14 @@ class UnitShotCallback implements org.andengine.c.a.e
 	}
 
 	@Override
-	public void b(final org.andengine.e.g.e<c_2> pModifier,final c_2 pShape)
+	public void onModifierStarted(final org.andengine.util.modifier.IModifier<IEntity> pModifier,final IEntity pShape)
 	{
 		// defeated is set at both start and end of the move.
 		owner.defeated = true;
 	}
 
 	@Override
-	public void a(final org.andengine.e.g.e<c_2> pModifier,final c_2 pShape)
+	public void onModifierFinished(final org.andengine.util.modifier.IModifier<IEntity> pModifier,final IEntity pShape)
 	{
 		owner.defeated = true;
 		final BaseScene gc = SceneManager.getInstance().getCurrentScene();
@@ -33,14 +33,14 @@ class UnitShotCallback implements org.andengine.c.a.e
         // GameScene2.
         if(gc.getClass() == GameScene.class)
 		{
-	        ((GameScene) owner.q()).getCursor().e(false);
+	        ((GameScene) owner.getParent()).getCursor().setVisible(false);
 		}
         else
         {
-        	((GameScene2)gc).getTargetMarker().e(false);
+        	((GameScene2)gc).getTargetMarker().setVisible(false);
         }
         // Requires weaponSprite, built by updateVisuals(true, ...).
-        owner.weaponSprite.e(false);
+        owner.weaponSprite.setVisible(false);
 	}
 
 

@@ -5,38 +5,38 @@ import com.cylabex.tech.manager.SceneManager;
 import com.cylabex.tech.scene.GameScene;
 import com.cylabex.tech.scene.GameScene2;
 
-class UnitTouchSprite extends org.andengine.c.f.h
+class UnitTouchSprite extends org.andengine.entity.sprite.Sprite
 {
 
 	final Unit owner;
 	
-	UnitTouchSprite( final Unit value,final float pX, final float pY,final org.andengine.opengl.c.c.b region,final org.andengine.opengl.d.e engine)
+	UnitTouchSprite( final Unit value,final float pX, final float pY,final org.andengine.opengl.texture.region.ITextureRegion region,final org.andengine.opengl.vbo.VertexBufferObjectManager engine)
 	{
 		super(pX, pY,region,engine);
 		owner = value;
 	}
 	
 	@Override
-	public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent,final float X,final float Y)
+	public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,final float X,final float Y)
 		{
 		// Acts only when the parent q() is a Unit labelled "HQ". Every touch returns true, HQ or
 		// not.
-		if(((Unit)q()).getLabel().contains("HQ"))
+		if(((Unit)getParent()).getLabel().contains("HQ"))
 		{
 			owner.touched = true;
-			owner.baseSprite.D();
+			owner.baseSprite.clearEntityModifiers();
 			final BaseScene gc = SceneManager.getInstance().getCurrentScene();
 	        // Any scene other than GameScene is cast to GameScene2.
 	        if(gc.getClass() == GameScene.class)
 			{
-		        ((GameScene)gc).setSelected((Unit)q());
+		        ((GameScene)gc).setSelected((Unit)getParent());
 			}
 	        else
 	        {
-	        	((GameScene2)gc).setSelectedUnit((Unit)q());
+	        	((GameScene2)gc).setSelectedUnit((Unit)getParent());
 	        }
 	        // e(true) is called only when o() reports false.
-	        if(!owner.baseSprite.o())owner.baseSprite.e(true);
+	        if(!owner.baseSprite.isVisible())owner.baseSprite.setVisible(true);
 		}
 		return true;
 		}

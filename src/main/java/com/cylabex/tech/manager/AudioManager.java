@@ -34,9 +34,9 @@ public class AudioManager
 	 * Requires loadSplashResources, which creates anthemMusic.
 	 */
 	public static void playMusic() {
-		resources.anthemMusic.a(true);
-    	resources.anthemMusic.a(50f);
-    	resources.anthemMusic.e();
+		resources.anthemMusic.setLooping(true);
+    	resources.anthemMusic.setVolume(50f);
+    	resources.anthemMusic.play();
 	}
 	
 	public static void setSoundEnabled(boolean enable)
@@ -47,7 +47,7 @@ public class AudioManager
 	}
 	
 	public static void stopMusic() {
-		resources.anthemMusic.f();
+		resources.anthemMusic.pause();
 	}
 	
 	public static boolean isMusicEnabled() {

@@ -6,7 +6,7 @@ import com.cylabex.tech.scene.GameScene2;
  * Counterpart of MenuCallback for startGame: the oil rigs are loaded and GameScene2 becomes the
  * gameScene.
  */
-class GameCallback implements org.andengine.b.b.c.a_2 {
+class GameCallback implements org.andengine.engine.handler.timer.ITimerCallback {
     final SceneManager manager;
 
     GameCallback(SceneManager manager)
@@ -15,9 +15,9 @@ class GameCallback implements org.andengine.b.b.c.a_2 {
     }
 
     @Override
-    public void a(org.andengine.b.b.c.b pPendingSpawnModifier)
+    public void onTimePassed(org.andengine.engine.handler.timer.TimerHandler pPendingSpawnModifier)
     {
-        ResourceManager.getInstance().engine.b(pPendingSpawnModifier);    
+        ResourceManager.getInstance().engine.unregisterUpdateHandler(pPendingSpawnModifier);    
 
         ResourceManager.getInstance().loadGameResources(true);
 

@@ -4,20 +4,20 @@ package com.cylabex.tech.manager;
  * Second step of showLoadingScreen: it restores the play and splash atlases, shows menuScene, then
  * schedules GameStartCallback.
  */
-class LoadingCallback implements org.andengine.b.b.c.a_2 {
+class LoadingCallback implements org.andengine.engine.handler.timer.ITimerCallback {
     final SceneManager manager;
-    private final org.andengine.b.a_2 engine;
+    private final org.andengine.engine.Engine engine;
 
-    LoadingCallback(SceneManager manager, org.andengine.b.a_2 engine)
+    LoadingCallback(SceneManager manager, org.andengine.engine.Engine engine)
     {
         this.manager = manager;
         this.engine = engine;
     }
 
     @Override
-    public void a(org.andengine.b.b.c.b pPendingSpawnModifier)
+    public void onTimePassed(org.andengine.engine.handler.timer.TimerHandler pPendingSpawnModifier)
     {	    	
-     	engine.b(pPendingSpawnModifier);
+     	engine.unregisterUpdateHandler(pPendingSpawnModifier);
      	
      	ResourceManager.getInstance().reloadPlayAtlas();
      	ResourceManager.getInstance().loadSplashAtlas();
@@ -25,6 +25,6 @@ class LoadingCallback implements org.andengine.b.b.c.a_2 {
         manager.setScene(manager.menuScene);
         
         // GameStartCallback reaches the SceneManager through this callback's manager field.
-        engine.a(new org.andengine.b.b.c.b(0.5f, new GameStartCallback(this, engine)));
+        engine.registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.5f, new GameStartCallback(this, engine)));
     }    
 }

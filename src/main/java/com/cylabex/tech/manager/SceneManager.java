@@ -38,7 +38,7 @@ public class SceneManager
      
     private static final SceneManager INSTANCE = new SceneManager();
     
-    private org.andengine.b.a_2 engine;
+    private org.andengine.engine.Engine engine;
 
     /**
      * INSTANCE is built when this class is first touched, and engine is read at that moment. If
@@ -72,7 +72,7 @@ public class SceneManager
      */
     public void setScene(BaseScene scene)
     {    	
-    	this.engine.a(scene);
+    	this.engine.setScene(scene);
     	
     	currentScene = scene;
     	
@@ -98,7 +98,7 @@ public class SceneManager
      * Requires showMenu and showMainMenu to have run. menuScene is cast to OptionsScene, and the play
      * and splash atlases must exist to be unloaded.
      */
-    public void startLevel(org.andengine.b.a_2 engine) 
+    public void startLevel(org.andengine.engine.Engine engine) 
     {   
     	if (resultScene != null) {
     		ResourceManager.getInstance().unloadEndResources();
@@ -121,14 +121,14 @@ public class SceneManager
 		ResourceManager.getInstance().unloadPlayAtlas();
 		ResourceManager.getInstance().unloadSplashAtlas();
 
-        engine.a(new org.andengine.b.b.c.b(1f, new MenuCallback(this, engine)));
+        engine.registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(1f, new MenuCallback(this, engine)));
 	}
     
     /**
      * Unlike startLevel, this does not unload the play or splash atlases, yet LoadingCallback
      * later reloads both.
      */
-    public void showLoadingScreen(org.andengine.b.a_2 engine, boolean isResult) {
+    public void showLoadingScreen(org.andengine.engine.Engine engine, boolean isResult) {
  	
     	setScene(splashScene);
     	
@@ -144,20 +144,20 @@ public class SceneManager
     		resultScene.onHide();    		
     	}
     	
-    	menuScene.l();        
+    	menuScene.clearChildScene();        
         ((OptionsScene)menuScene).buildToggles();
         
-        engine.a(new org.andengine.b.b.c.b(0.1f, new LoadingCallback(this, engine)));
+        engine.registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.1f, new LoadingCallback(this, engine)));
     }
     
     /**
      * sceneType is not updated here; it already starts as SCENE_SPLASH.
      */
-    public void initSplashScene(org.andengine.ui.c engine)
+    public void initSplashScene(org.andengine.ui.IGameInterface.OnCreateSceneCallback engine)
     {
         splashScene =  new com.cylabex.tech.scene.LogoScene();
         currentScene = splashScene;
-        engine.a(splashScene);
+        engine.onCreateSceneFinished(splashScene);
     }
 
     public void showMainMenu()
@@ -167,7 +167,7 @@ public class SceneManager
     	mainMenuScene = new com.cylabex.tech.scene.MainMenuScene();
     	
         // gameScene is replaced on each call.
-        menuScene.a(mainMenuScene, false, true, true);
+        menuScene.setChildScene(mainMenuScene, false, true, true);
     }
     
     /**
@@ -190,23 +190,23 @@ public class SceneManager
     		
 		setScene(splashScene);
    
-        ResourceManager.getInstance().engine.a(new org.andengine.b.b.c.b(1f, new GameCallback(this)));
+        ResourceManager.getInstance().engine.registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(1f, new GameCallback(this)));
     }
     
     public void resumeGame() {                
         ResourceManager.getInstance().activity.showInterstitial(); 
 
-    	menuScene.l();
-        menuScene.a(mainMenuScene, false, true, true);
+    	menuScene.clearChildScene();
+        menuScene.setChildScene(mainMenuScene, false, true, true);
     }
     
     public void showAbout()
     {
-    	menuScene.l();
+    	menuScene.clearChildScene();
     	
     	aboutScene = new com.cylabex.tech.scene.CreditScene();
     	
-    	menuScene.a(aboutScene, false, true, true);    
+    	menuScene.setChildScene(aboutScene, false, true, true);    
     }
     
     public SceneType getSceneType()

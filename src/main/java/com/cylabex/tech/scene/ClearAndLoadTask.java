@@ -13,7 +13,7 @@ class ClearAndLoadTask implements Runnable {
     @Override
     public void run() {
         // Detach the indicator sprite
-        animListener.timerOwner.scene.indicatorSprite.z();
+        animListener.timerOwner.scene.indicatorSprite.detachSelf();
 
         // Unload texture
         animListener.timerOwner.scene.resources.oilRigRegion = null;

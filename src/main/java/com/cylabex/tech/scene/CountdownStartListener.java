@@ -1,9 +1,9 @@
 package com.cylabex.tech.scene;
 
-import org.andengine.c.c_2;
-import org.andengine.c.g.b_2;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.text.Text;
 
-class CountdownStartListener implements org.andengine.c.a.e
+class CountdownStartListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener
 {
     final OptionsScene scene;
 
@@ -12,7 +12,7 @@ class CountdownStartListener implements org.andengine.c.a.e
     }
 
     @Override
-    public void a(final org.andengine.e.g.e<c_2> pSpritePathModifier, final c_2 pEntity)
+    public void onModifierFinished(final org.andengine.util.modifier.IModifier<IEntity> pSpritePathModifier, final IEntity pEntity)
     {
     }
     /**
@@ -20,21 +20,21 @@ class CountdownStartListener implements org.andengine.c.a.e
      * on the scene so the timer can pass the same instance to engine.b when it finishes.
      */
     @Override
-    public void b(final org.andengine.e.g.e<c_2> pSpritePathModifier, final c_2 pEntity)
+    public void onModifierStarted(final org.andengine.util.modifier.IModifier<IEntity> pSpritePathModifier, final IEntity pEntity)
     {
         // Text entity
-        b_2 countdownText = new b_2(
-                720 - (scene.logoSprite.v() / 2) + 20,
-                240 - (scene.logoSprite.w() / 2) + 15,
+        Text countdownText = new Text(
+                720 - (scene.logoSprite.getWidth() / 2) + 20,
+                240 - (scene.logoSprite.getHeight() / 2) + 15,
                 scene.resources.font,
                 "10",
                 scene.resources.vbom);
-        scene.c(countdownText);
+        scene.attachChild(countdownText);
         
         // Schedule timer
-        scene.countdownHandler = new org.andengine.b.b.c.b(1,
+        scene.countdownHandler = new org.andengine.engine.handler.timer.TimerHandler(1,
                 true,
                 new CountdownTimer(this, countdownText));
-        scene.resources.engine.a(scene.countdownHandler);
+        scene.resources.engine.registerUpdateHandler(scene.countdownHandler);
     }
 }

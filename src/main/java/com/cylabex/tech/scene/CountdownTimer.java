@@ -2,15 +2,15 @@ package com.cylabex.tech.scene;
 
 import com.cylabex.tech.manager.SceneManager;
 
-import org.andengine.c.g.b_2;
+import org.andengine.entity.text.Text;
 
-class CountdownTimer implements org.andengine.b.b.c.a_2
+class CountdownTimer implements org.andengine.engine.handler.timer.ITimerCallback
 {
     final CountdownStartListener outer;
-    private final b_2 countdownText;
+    private final Text countdownText;
     int secondsLeft;
     
-    CountdownTimer(CountdownStartListener countdownStartListener, b_2 countdownText) {
+    CountdownTimer(CountdownStartListener countdownStartListener, Text countdownText) {
         outer = countdownStartListener;
         this.countdownText = countdownText;
         secondsLeft = 10;
@@ -21,18 +21,18 @@ class CountdownTimer implements org.andengine.b.b.c.a_2
      * detaches the text and shows the game.
      */
     @Override
-    public void a(final org.andengine.b.b.c.b pTimerHandler)
+    public void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler pTimerHandler)
     {
         if (secondsLeft > 0)
         {
             secondsLeft--;
-            countdownText.a(secondsLeft + "");
+            countdownText.setText(secondsLeft + "");
         }
         else
         {
             // Remove countdown
-            outer.scene.resources.engine.b(outer.scene.countdownHandler);
-            countdownText.z();
+            outer.scene.resources.engine.unregisterUpdateHandler(outer.scene.countdownHandler);
+            countdownText.detachSelf();
             // Change scene
             SceneManager.getInstance().showMainMenu();
         }

@@ -5,13 +5,13 @@ import com.cylabex.tech.haichienhoangsa.R;
 import com.cylabex.tech.manager.SceneManager;
 import com.cylabex.tech.manager.SceneType;
 
-import org.andengine.c.g.b_2;
+import org.andengine.entity.text.Text;
 
 public class CreditScene extends BaseScene {
-	static b_2 creditsText;
+	static Text creditsText;
 	static boolean reachedEnd;
 	private static String creditText;
-	static org.andengine.input.a.b.d dragDetector;
+	static org.andengine.input.touch.detector.ScrollDetector dragDetector;
 	static boolean isDragging;
 
 	/**
@@ -28,19 +28,19 @@ public class CreditScene extends BaseScene {
 		// or listener reads them.
 		CreditScene.isDragging = false;
 		CreditScene.reachedEnd = false;
-		i().a(0.46F, 0.77F, 0.94F);
+		getBackground().setColor(0.46F, 0.77F, 0.94F);
 		creditText = resources.activity.getString(R.string.credit);
-		creditsText = new b_2(360, 0, resources.font, creditText, resources.vbom);
-		creditsText.g(0.6F);
+		creditsText = new Text(360, 0, resources.font, creditText, resources.vbom);
+		creditsText.setScale(0.6F);
 		// The start offset uses the text's own w(), so a longer credit string starts further out.
-		creditsText.d(-(creditsText.w()) / 2 + 250);
-		c(creditsText);
-		a(new CreditScrollUpdater(this));
-		a(new CreditTouchListener(this));
-		CreditScene.dragDetector = new org.andengine.input.a.b.f(new CreditScrollListener(this));
-		CreditScene.dragDetector.a(true);
-		a(j());
-		h(true);
+		creditsText.setY(-(creditsText.getHeight()) / 2 + 250);
+		attachChild(creditsText);
+		registerUpdateHandler(new CreditScrollUpdater(this));
+		setOnSceneTouchListener(new CreditTouchListener(this));
+		CreditScene.dragDetector = new org.andengine.input.touch.detector.SurfaceScrollDetector(new CreditScrollListener(this));
+		CreditScene.dragDetector.setEnabled(true);
+		setOnSceneTouchListener(getOnSceneTouchListener());
+		setOnSceneTouchListenerBindingOnActionDownEnabled(true);
 	}
 
 	@Override

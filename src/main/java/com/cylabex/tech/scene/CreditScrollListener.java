@@ -1,6 +1,6 @@
 package com.cylabex.tech.scene;
 
-class CreditScrollListener implements org.andengine.input.a.b.e
+class CreditScrollListener implements org.andengine.input.touch.detector.ScrollDetector.IScrollDetectorListener
 {
     final CreditScene scene;
 
@@ -8,33 +8,33 @@ class CreditScrollListener implements org.andengine.input.a.b.e
         scene = creditScene;
     }
 
-    @Override public void a(final org.andengine.input.a.b.d pScrollDetector, final int pPointerID, final float pDistanceX, final float pDistanceY) { }
+    @Override public void onScrollStarted(final org.andengine.input.touch.detector.ScrollDetector pScrollDetector, final int pPointerID, final float pDistanceX, final float pDistanceY) { }
 
     /**
      * The limit here is w() + 480, not the updater's 480 + w()/2 - 250. Past it the text snaps to
      * 0 and reachedEnd is set. Otherwise the text follows pDistanceY.
      */
     @Override
-    public void b
+    public void onScroll
     (
-        final org.andengine.input.a.b.d pScrollDetector,
+        final org.andengine.input.touch.detector.ScrollDetector pScrollDetector,
         final int pPointerID,
         final float pDistanceX,
         final float pDistanceY
     )
     {        
-        if (CreditScene.creditsText.u() > (CreditScene.creditsText.w() + 480)) {
+        if (CreditScene.creditsText.getY() > (CreditScene.creditsText.getHeight() + 480)) {
             CreditScene.reachedEnd = true;
         }
-        if (CreditScene.creditsText.u() > (CreditScene.creditsText.w() + 480))
+        if (CreditScene.creditsText.getY() > (CreditScene.creditsText.getHeight() + 480))
         {
-            CreditScene.creditsText.c(CreditScene.creditsText.t(), 0);
+            CreditScene.creditsText.setPosition(CreditScene.creditsText.getX(), 0);
         }
         else
         {
-            CreditScene.creditsText.c(CreditScene.creditsText.t(), CreditScene.creditsText.u() - pDistanceY);
+            CreditScene.creditsText.setPosition(CreditScene.creditsText.getX(), CreditScene.creditsText.getY() - pDistanceY);
         }
     }
     
-    @Override public void c(final org.andengine.input.a.b.d pScrollDetector, final int pPointerID, final float pDistanceX, final float pDistanceY) { }
+    @Override public void onScrollFinished(final org.andengine.input.touch.detector.ScrollDetector pScrollDetector, final int pPointerID, final float pDistanceX, final float pDistanceY) { }
 }

@@ -1,6 +1,6 @@
 package com.cylabex.tech.scene;
 
-class CreditScrollUpdater implements org.andengine.b.b.d
+class CreditScrollUpdater implements org.andengine.engine.handler.IUpdateHandler
 {
     final CreditScene scene;
 
@@ -13,21 +13,21 @@ class CreditScrollUpdater implements org.andengine.b.b.d
      * Past the limit the text jumps to -110 and isDragging stays set, halting scroll until a touch
      * clears it.
      */
-    @Override public void a(final float pSecondsElapsed)
+    @Override public void onUpdate(final float pSecondsElapsed)
     {
         if(!CreditScene.isDragging) {
             // Scroll
-            if (CreditScene.creditsText.u() > (480 + (CreditScene.creditsText.w() / 2) - 250)) {
-                CreditScene.creditsText.c(CreditScene.creditsText.t(), -110);
+            if (CreditScene.creditsText.getY() > (480 + (CreditScene.creditsText.getHeight() / 2) - 250)) {
+                CreditScene.creditsText.setPosition(CreditScene.creditsText.getX(), -110);
                 CreditScene.isDragging = true;
                 CreditScene.reachedEnd = true;
             } else {
-                CreditScene.creditsText.c(
-                        CreditScene.creditsText.t(),
-                        CreditScene.creditsText.u() + (float)CreditScene.toScrollDistance(8, pSecondsElapsed));
+                CreditScene.creditsText.setPosition(
+                        CreditScene.creditsText.getX(),
+                        CreditScene.creditsText.getY() + (float)CreditScene.toScrollDistance(8, pSecondsElapsed));
             }
         }
     }
 
-    @Override public void h() { }
+    @Override public void reset() { }
 }

@@ -1,6 +1,6 @@
 package com.cylabex.tech.scene;
 
-class CreditTouchListener implements org.andengine.c.d.c
+class CreditTouchListener implements org.andengine.entity.scene.IOnSceneTouchListener
 {
     final CreditScene scene;
 
@@ -13,16 +13,16 @@ class CreditTouchListener implements org.andengine.c.d.c
      * detector. All events report true.
      */
     @Override
-    public boolean a(final org.andengine.c.d.e pScene,final org.andengine.input.a.a_2 pSceneTouchEvent)
+    public boolean onSceneTouchEvent(final org.andengine.entity.scene.Scene pScene,final org.andengine.input.touch.TouchEvent pSceneTouchEvent)
     {
-        if (pSceneTouchEvent.g())
+        if (pSceneTouchEvent.isActionUp())
         {
             CreditScene.isDragging = false;
         }
         else
         {
             CreditScene.isDragging = true;
-            CreditScene.dragDetector.b(pSceneTouchEvent);
+            CreditScene.dragDetector.onTouchEvent(pSceneTouchEvent);
         }
         
         return true;

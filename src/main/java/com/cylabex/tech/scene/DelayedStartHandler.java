@@ -2,7 +2,7 @@ package com.cylabex.tech.scene;
 
 import com.cylabex.tech.manager.AudioManager;
 
-class DelayedStartHandler implements org.andengine.b.b.c.a_2 {
+class DelayedStartHandler implements org.andengine.engine.handler.timer.ITimerCallback {
     final GameScene2 scene;
 
     DelayedStartHandler(GameScene2 gameScene2) {
@@ -14,15 +14,15 @@ class DelayedStartHandler implements org.andengine.b.b.c.a_2 {
      * initPanel runs.
      */
     @Override
-    public void a(final org.andengine.b.b.c.b pTimerHandler)
+    public void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler pTimerHandler)
     {
         scene.fadeOverlay();
 
-        scene.stageSprite = new org.andengine.c.f.a_2(50, 455, scene.resources.alertRegion, scene.resources.vbom);
-        scene.stageSprite.a(100L);
+        scene.stageSprite = new org.andengine.entity.sprite.AnimatedSprite(50, 455, scene.resources.alertRegion, scene.resources.vbom);
+        scene.stageSprite.animate(100L);
         if(AudioManager.isSoundEnabled())
-            scene.resources.alertSound.e();
-        scene.worldScene.c(scene.stageSprite);
+            scene.resources.alertSound.play();
+        scene.worldScene.attachChild(scene.stageSprite);
         
         scene.initPanel();
     }

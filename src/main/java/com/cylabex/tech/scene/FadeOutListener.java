@@ -1,8 +1,8 @@
 package com.cylabex.tech.scene;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
-class FadeOutListener implements org.andengine.c.a.e {
+class FadeOutListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener {
     final GameScene2 scene;
 
     FadeOutListener(GameScene2 gameScene2) {
@@ -10,7 +10,7 @@ class FadeOutListener implements org.andengine.c.a.e {
     }
 
     @Override
-    public void a(final org.andengine.e.g.e<c_2> pSppdeModifier, final c_2 pEntity) {
+    public void onModifierFinished(final org.andengine.util.modifier.IModifier<IEntity> pSppdeModifier, final IEntity pEntity) {
     }
     
     /**
@@ -18,8 +18,8 @@ class FadeOutListener implements org.andengine.c.a.e {
      * 360, 230.
      */
     @Override
-    public void b(final org.andengine.e.g.e<c_2> pSppdeModifier, final c_2 pEntity) {
-        scene.rotatingSprite.h(0.5f);
+    public void onModifierStarted(final org.andengine.util.modifier.IModifier<IEntity> pSppdeModifier, final IEntity pEntity) {
+        scene.rotatingSprite.setAlpha(0.5f);
         scene.addIgnoreButton();
         scene.showStoryText(360, 230);
     }

@@ -58,8 +58,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 * Field initializers run after the BaseScene constructor returns, so camera must already be set
 	 * by then.
 	 */
-	org.andengine.b.a.c zoomCamera = (org.andengine.b.a.c) camera;
-	HUD gameLayer = zoomCamera.n();
+	org.andengine.engine.camera.ZoomCamera zoomCamera = (org.andengine.engine.camera.ZoomCamera) camera;
+	HUD gameLayer = zoomCamera.getHUD();
 	private Rectangle background;
 	/**
 	 * Cleared while a battle pass runs so that a second pass cannot start on top of it.
@@ -87,17 +87,17 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 	public GameScene() {
 		super();
-		ae();
+		prepareScene();
 
 		/* creating map */
-		TMXLayer map = resources.oceanMap.e().get(0);
-		map.z();
-		c(map);
+		TMXLayer map = resources.oceanMap.getTMXLayers().get(0);
+		map.detachSelf();
+		attachChild(map);
 
 		/* all islands with coordinate */
-		tileDefs = resources.oceanMap.d();
-		TMXObjectGroup mapIslands = resources.oceanMap.f().get(0);
-		ArrayList<TMXObject> tiles = mapIslands.a();
+		tileDefs = resources.oceanMap.getTMXTileSets();
+		TMXObjectGroup mapIslands = resources.oceanMap.getTMXObjectGroups().get(0);
+		ArrayList<TMXObject> tiles = mapIslands.getTMXObjects();
 		for (TMXObject t : tiles) {
 			// findTexture tags this marker with 8 for island8 tilesets and 1 for other island
 			// tilesets. Only tagged markers are attached below.
@@ -107,41 +107,41 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			if (textureRegion != null) {
 				// The object x is shifted by half the region's b(), and y is mirrored against
 				// oceanMap.w(). For example, w()=2000, c()=300 and offsetY=50 give y=1750.
-				float offsetX = textureRegion.b() / 2;
-				float offsetY = textureRegion.c() / 2;
-				Sprite island = new Sprite(t.b() + offsetX, resources.oceanMap
-						.w()
-						- t.c() + offsetY, textureRegion,
+				float offsetX = textureRegion.getWidth() / 2;
+				float offsetY = textureRegion.getHeight() / 2;
+				Sprite island = new Sprite(t.getX() + offsetX, resources.oceanMap
+						.getHeight()
+						- t.getY() + offsetY, textureRegion,
 						resources.vbom);
 				islandSprites.add(island);
-				c(island);
+				attachChild(island);
 				// A tag-1 marker sits 50 higher on y than a tag-8 marker. Untagged markers, such
 				// as rocks, go to L() instead.
-				if (sp.r() == 1 || sp.r() == 8) {
-					if (sp.r() == 1)
-						sp.c(island.v() / 2, island.w() / 2 + 50);
+				if (sp.getTag() == 1 || sp.getTag() == 8) {
+					if (sp.getTag() == 1)
+						sp.setPosition(island.getWidth() / 2, island.getHeight() / 2 + 50);
 					else
-						sp.c(island.v() / 2, island.w() / 2);
-					sp.g(0.8f);
-					sp.a(100L);
-					island.c(sp);
+						sp.setPosition(island.getWidth() / 2, island.getHeight() / 2);
+					sp.setScale(0.8f);
+					sp.animate(100L);
+					island.attachChild(sp);
 				} else {
-					sp.L();
+					sp.dispose();
 				}
 			}
 
 		}
 
 		// Camera bounds are the full size of the first map layer.
-		zoomCamera.a(0, 0, map.v(), map.w());
+		zoomCamera.setBounds(0, 0, map.getWidth(), map.getHeight());
 
-		zoomCamera.a(true);
-		zoomCamera.d(0.7f);
+		zoomCamera.setBoundsEnabled(true);
+		zoomCamera.setZoomFactor(0.7f);
 		mScrollDetector = new SurfaceScrollDetector(this);
 		mPinchZoomDetector = new PinchZoomDetector(this);
-		A();
-		a((IOnSceneTouchListener) this);
-		h(true);
+		setOnAreaTouchTraversalFrontToBack();
+		setOnSceneTouchListener((IOnSceneTouchListener) this);
+		setOnSceneTouchListenerBindingOnActionDownEnabled(true);
 		this.setupLayers();
 		this.startFadeIn();
 		createZoomButtons();
@@ -149,12 +149,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 	private Sprite createShipSprite(float posX, float posY, Unit data) {
 		Sprite m = new Sprite(posX, posY, resources.shipIconRegion, resources.vbom);
-		m.c(data.getIndex());
-		Text lb = new Text(m.v() + 20, m.w() / 2 - 5,
+		m.setTag(data.getIndex());
+		Text lb = new Text(m.getWidth() + 20, m.getHeight() / 2 - 5,
 				resources.font, data.getLabel(), 15, resources.vbom);
-		lb.g(0.4f);
-		m.c(lb);
-		gameLayer.c(m);
+		lb.setScale(0.4f);
+		m.attachChild(lb);
+		gameLayer.attachChild(m);
 		return m;
 	}
 
@@ -165,23 +165,23 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 */
 	private ITextureRegion findTexture(TMXObject t, AnimatedSprite sp) {
 		for (TMXTileSet tx : tileDefs) {
-			String tdName = tx.b();
-			String tName = t.a();
+			String tdName = tx.getName();
+			String tName = t.getName();
 			if ((tdName.contains("island") && tdName
 					.equalsIgnoreCase(tName))
-					|| (tx.b().contains("rock") && t.a()
+					|| (tx.getName().contains("rock") && t.getName()
 							.contains("rock"))) {
-				ITexture texture = tx.c();
+				ITexture texture = tx.getTexture();
 				// we grab the whole texture using texture region
 				TextureRegion textureRegion = new TextureRegion(texture, 0,
-						0, texture.a(),
-						texture.b(), false);
+						0, texture.getWidth(),
+						texture.getHeight(), false);
 				if (tdName.contains("island")) {
 					// This is a substring test, so "island8x" also gets tag 8.
 					if (tdName.contains("island8")) {
-						sp.c(8);
+						sp.setTag(8);
 					} else
-						sp.c(1);
+						sp.setTag(1);
 				}
 				return textureRegion;
 			}
@@ -197,9 +197,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private void addLabel(float x, float y, String text) {
 		Text hqLabel = new Text(x, y, resources.font, text,
 				resources.vbom);
-		hqLabel.h(0.4f);
-		hqLabel.g(0.8f);
-		c(hqLabel);
+		hqLabel.setAlpha(0.4f);
+		hqLabel.setScale(0.8f);
+		attachChild(hqLabel);
 	}
 
 	/**
@@ -209,10 +209,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private void addHq(int index, float x, float y, String label) {
 		Unit m = UnitFactory.getInstance().createUnit(index, resources.ship4Region);
 		m.setLabel(label);
-		m.g(0.8f);
-		m.c(x, y);
-		m.f(-90f);
-		a((ITouchArea) m.bodySprite);
+		m.setScale(0.8f);
+		m.setPosition(x, y);
+		m.setRotation(-90f);
+		registerTouchArea((ITouchArea) m.bodySprite);
 		m.updateVisuals(true, true);
 		hqShips.add(m);
 		attachIfVisible(m);
@@ -222,8 +222,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 * The guard prevents a unit from being attached twice.
 	 */
 	private void attachIfVisible(Unit m) {
-		if (!m.p()) {
-			c(m);
+		if (!m.hasParent()) {
+			attachChild(m);
 		}
 	}
 
@@ -232,7 +232,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 * Beyond that, the link is dropped only if the unit is not busy.
 	 */
 	private void updateTarget(Unit m) {
-		if (m.getLinkedUnit() != null && MathUtils.a(m.t(), m.u(), m.getLinkedUnit().t(), m.getLinkedUnit().u()) <= 500) {
+		if (m.getLinkedUnit() != null && MathUtils.distance(m.getX(), m.getY(), m.getLinkedUnit().getX(), m.getLinkedUnit().getY()) <= 500) {
 			m.attackTarget((Unit) null);
 		} else if (m.getLinkedUnit() != null && !m.isBusy()) {
 			m.linkTo((Unit) null);
@@ -248,27 +248,27 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		for (Unit ship : ships) {
 			if (ship.isDefeated() && ship.isSelectable()) {
 				for (int i = 0; i < islandSprites.size(); i++) {
-					if (ship.a(islandSprites.get(i))) {
-						ship.D();
-						ship.weaponSprite.e(false);
+					if (ship.collidesWith(islandSprites.get(i))) {
+						ship.clearEntityModifiers();
+						ship.weaponSprite.setVisible(false);
 						break;
 					} else {
 						for (Unit s : ships) {
 							if (s.isSelectable()
 									&& ship.getIndex() != s
 											.getIndex()) {
-								if (ship.a(s)) {
-									ship.D();
-									ship.weaponSprite.e(false);
+								if (ship.collidesWith(s)) {
+									ship.clearEntityModifiers();
+									ship.weaponSprite.setVisible(false);
 									break;
 								}
 							}
 
 							for (Unit os : ships2) {
 								if (os.isSelectable()) {
-									if (ship.a(os)) {
-										ship.D();
-										ship.weaponSprite.e(false);
+									if (ship.collidesWith(os)) {
+										ship.clearEntityModifiers();
+										ship.weaponSprite.setVisible(false);
 										break;
 									}
 								}
@@ -281,8 +281,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 
 	@Override
-	protected void b(float pSecondsElapsed) {
-		super.b(pSecondsElapsed);
+	protected void onManagedUpdate(float pSecondsElapsed) {
+		super.onManagedUpdate(pSecondsElapsed);
 		if (canUpdate && !ended) {
 			canUpdate = false;
 			removeDestroyedShips();
@@ -308,52 +308,52 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 */
 	private void layoutHqButtons() {
 		Sprite hq1 = createShipSprite(resources.shipIconRegion
-				.b() / 2, 480 - resources.shipIconRegion
-				.c() / 2+5, hqShips.get(0));
-		createShipSprite(resources.shipIconRegion.b() / 2 + 60 + hq1.v(),
-				480 - resources.shipIconRegion.c() / 2+5, hqShips.get(1));
-		createShipSprite(resources.shipIconRegion.b() / 2, 480
-				- (hq1.w() + hq1.w() / 2)+10, hqShips.get(2));
-		createShipSprite(resources.shipIconRegion.b() / 2 + 60 + hq1.v(),
-				480 - (hq1.w() + hq1.w() / 2)+10, hqShips.get(3));
+				.getWidth() / 2, 480 - resources.shipIconRegion
+				.getHeight() / 2+5, hqShips.get(0));
+		createShipSprite(resources.shipIconRegion.getWidth() / 2 + 60 + hq1.getWidth(),
+				480 - resources.shipIconRegion.getHeight() / 2+5, hqShips.get(1));
+		createShipSprite(resources.shipIconRegion.getWidth() / 2, 480
+				- (hq1.getHeight() + hq1.getHeight() / 2)+10, hqShips.get(2));
+		createShipSprite(resources.shipIconRegion.getWidth() / 2 + 60 + hq1.getWidth(),
+				480 - (hq1.getHeight() + hq1.getHeight() / 2)+10, hqShips.get(3));
 
 		Sprite ship1 = createLabeledSprite(
-				resources.shipIconRegion.b() / 2 + 410, 480 - resources.shipIconRegion.c() / 2+5,
+				resources.shipIconRegion.getWidth() / 2 + 410, 480 - resources.shipIconRegion.getHeight() / 2+5,
 				ships.get(0));
 		createLabeledSprite(
-				resources.shipIconRegion.b() / 2 + 410 + ship1.v() + 30,
-				480 - resources.shipIconRegion.c() / 2+5, ships.get(1));
-		createLabeledSprite(resources.shipIconRegion.b() / 2 + 410, 480
-				- (ship1.w() + ship1.w() / 2)+10, ships.get(2));
+				resources.shipIconRegion.getWidth() / 2 + 410 + ship1.getWidth() + 30,
+				480 - resources.shipIconRegion.getHeight() / 2+5, ships.get(1));
+		createLabeledSprite(resources.shipIconRegion.getWidth() / 2 + 410, 480
+				- (ship1.getHeight() + ship1.getHeight() / 2)+10, ships.get(2));
 		createLabeledSprite(
-				resources.shipIconRegion.b() / 2 + 410 + ship1.v() + 30,
-				480 - (ship1.w() + ship1.w() / 2)+10, ships.get(3));
+				resources.shipIconRegion.getWidth() / 2 + 410 + ship1.getWidth() + 30,
+				480 - (ship1.getHeight() + ship1.getHeight() / 2)+10, ships.get(3));
 		createLabeledSprite(
-				resources.shipIconRegion.b() / 2 + 440 + ship1.v() * 2 + 30,
-				480 - resources.shipIconRegion.c() / 2+5, ships.get(4));
+				resources.shipIconRegion.getWidth() / 2 + 440 + ship1.getWidth() * 2 + 30,
+				480 - resources.shipIconRegion.getHeight() / 2+5, ships.get(4));
 		createLabeledSprite(
-				resources.shipIconRegion.b() / 2 + 440 + ship1.v() * 2 + 30,
-				480 - (ship1.w() + ship1.w() / 2)+10, ships.get(5));
+				resources.shipIconRegion.getWidth() / 2 + 440 + ship1.getWidth() * 2 + 30,
+				480 - (ship1.getHeight() + ship1.getHeight() / 2)+10, ships.get(5));
 	}
 
 	private void createZoomButtons() {
 		// Both buttons start hidden and are shown in startGame.
-		zoomInButton = new ButtonSprite(690, resources.zoomControlRegion.c() + 60, resources.zoomControlRegion,
+		zoomInButton = new ButtonSprite(690, resources.zoomControlRegion.getHeight() + 60, resources.zoomControlRegion,
 				resources.vbom, new ZoomInListener(this));
-		zoomInButton.g(1.2f);
-		zoomInButton.e(false);
-		gameLayer.a((ITouchArea) zoomInButton);
-		gameLayer.c(zoomInButton);
-		zoomInButton.a(1);
+		zoomInButton.setScale(1.2f);
+		zoomInButton.setVisible(false);
+		gameLayer.registerTouchArea((ITouchArea) zoomInButton);
+		gameLayer.attachChild(zoomInButton);
+		zoomInButton.setCurrentTileIndex(1);
 
-		zoomOutButton = new ButtonSprite(690, resources.zoomControlRegion.c() / 2 + 10,
+		zoomOutButton = new ButtonSprite(690, resources.zoomControlRegion.getHeight() / 2 + 10,
 				resources.zoomControlRegion, resources.vbom, new ZoomOutListener(this));
-		zoomOutButton.g(1.2f);
-		zoomOutButton.e(false);
-		gameLayer.a((ITouchArea) zoomOutButton);
-		gameLayer.c(zoomOutButton);
-		gameLayer.d(true);
-		zoomOutButton.a(0);
+		zoomOutButton.setScale(1.2f);
+		zoomOutButton.setVisible(false);
+		gameLayer.registerTouchArea((ITouchArea) zoomOutButton);
+		gameLayer.attachChild(zoomOutButton);
+		gameLayer.setTouchAreaBindingOnActionDownEnabled(true);
+		zoomOutButton.setCurrentTileIndex(0);
 	}
 
 	/**
@@ -363,9 +363,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private void populateHqs() {
 		selectionMarker = new AnimatedSprite(-100, -100,
 				resources.locationRegion, resources.vbom);
-		selectionMarker.a(100L);
-		selectionMarker.e(false);
-		c(selectionMarker);
+		selectionMarker.animate(100L);
+		selectionMarker.setVisible(false);
+		attachChild(selectionMarker);
 		// Unit indexes are passed to c() on board sprites and later to camera.n().e() on removal.
 		// Keep them unique and distinct from 1, 2, 101, 103 and 105.
 		addHq(4, 120, 120, "HQ 4");
@@ -373,28 +373,28 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		addHq(10, 360, 120, "HQ 10");
 		addHq(16, 480, 120, "HQ 16");
 
-		addLabel(islandSprites.get(0).t(),
-				islandSprites.get(0).u() + 120, resources.activity
+		addLabel(islandSprites.get(0).getX(),
+				islandSprites.get(0).getY() + 120, resources.activity
 						.getString(R.string.daoquanganh));
-		addLabel(islandSprites.get(1).t() - 100,
-				islandSprites.get(1).u() + 120, resources.activity
+		addLabel(islandSprites.get(1).getX() - 100,
+				islandSprites.get(1).getY() + 120, resources.activity
 						.getString(R.string.daohuunguyet));
-		addLabel(islandSprites.get(3).t() + 100, islandSprites
-				.get(3).u() - 100, resources.activity
+		addLabel(islandSprites.get(3).getX() + 100, islandSprites
+				.get(3).getY() - 100, resources.activity
 				.getString(R.string.daohoangsa));
-		addLabel(islandSprites.get(6).t() + 100, islandSprites
-				.get(6).u() - 300, resources.activity
+		addLabel(islandSprites.get(6).getX() + 100, islandSprites
+				.get(6).getY() - 300, resources.activity
 				.getString(R.string.daoduymong));
-		addLabel(islandSprites.get(7).t(), islandSprites.get(7).u() - 100,
+		addLabel(islandSprites.get(7).getX(), islandSprites.get(7).getY() - 100,
 				resources.activity.getString(R.string.daoquanghoa));
 
 		/* creat Ship sprites */
-		addShip(402, islandSprites.get(6).t()-300, islandSprites.get(6).u()-400, "402");
-		addShip(407, islandSprites.get(6).t()-150, islandSprites.get(6).u()-500, "407");
-		addShip(271, islandSprites.get(6).t()-600, islandSprites.get(6).u()-400, "271");
-		addShip(274, islandSprites.get(6).t()-650, islandSprites.get(6).u()-250, "274");
-		addShip(389, islandSprites.get(6).t()-500, islandSprites.get(6).u()+50, "389");
-		addShip(396, islandSprites.get(6).t()-400, islandSprites.get(6).u()-100, "396");
+		addShip(402, islandSprites.get(6).getX()-300, islandSprites.get(6).getY()-400, "402");
+		addShip(407, islandSprites.get(6).getX()-150, islandSprites.get(6).getY()-500, "407");
+		addShip(271, islandSprites.get(6).getX()-600, islandSprites.get(6).getY()-400, "271");
+		addShip(274, islandSprites.get(6).getX()-650, islandSprites.get(6).getY()-250, "274");
+		addShip(389, islandSprites.get(6).getX()-500, islandSprites.get(6).getY()+50, "389");
+		addShip(396, islandSprites.get(6).getX()-400, islandSprites.get(6).getY()-100, "396");
 
 		layoutHqButtons();
 	}
@@ -406,10 +406,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		Unit m = UnitFactory.getInstance().createUnit(index,
 				resources.ship6Region);
 		m.setLabel(label);
-		m.g(0.8f);
-		m.c(x, y);
+		m.setScale(0.8f);
+		m.setPosition(x, y);
 		m.fireArc(0.5f, 4.0f, 4.0f, 0.5f);
-		m.f(180f);
+		m.setRotation(180f);
 		m.updateVisuals(false, true);
 		ships.add(m);
 		attachIfVisible(m);
@@ -417,24 +417,24 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 	private Sprite createLabeledSprite(float posX, float posY, Unit data) {
 		Sprite m = new Sprite(posX, posY, resources.shipIconRegion, resources.vbom);
-		m.c(data.getIndex());
+		m.setTag(data.getIndex());
 		// Same as createShipSprite, but the board is 10 shorter on e() and the text is 10 closer.
-		m.e(m.v() - 10);
-		Text lb = new Text(m.v() + 10, m.w() / 2 - 5,
+		m.setWidth(m.getWidth() - 10);
+		Text lb = new Text(m.getWidth() + 10, m.getHeight() / 2 - 5,
 				resources.font, data.getLabel(), 15, resources.vbom);
-		lb.g(0.4f);
-		m.c(lb);
-		gameLayer.c(m);
+		lb.setScale(0.4f);
+		m.attachChild(lb);
+		gameLayer.attachChild(m);
 		return m;
 	}
 
 	private void showResults() {
-		B();
-		selectionMarker.e(false);
-		zoomInButton.e(false);
-		zoomOutButton.e(false);
+		clearUpdateHandlers();
+		selectionMarker.setVisible(false);
+		zoomInButton.setVisible(false);
+		zoomOutButton.setVisible(false);
 		// 105 is the legend added in setupLayers.
-		gameLayer.e(105).z();
+		gameLayer.getChildByTag(105).detachSelf();
 		scrollBackground();
 		AudioManager.stopMusic();
 		SceneManager.getInstance().showResult(hqShips, ships, false);
@@ -455,10 +455,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						&& (ship.getLinkedUnit() == null || ship
 								.getLinkedUnit().getHealth() > 0)) {
 					updateTarget(ship);
-					float distance = MathUtils.a(
-							hq.t(), hq.u(),
-							ship.t(),
-							ship.u());
+					float distance = MathUtils.distance(
+							hq.getX(), hq.getY(),
+							ship.getX(),
+							ship.getY());
 					if (!hq.isBusy() && distance <= 500
 							&& hq.getLinkedUnit() == null) {
 						hq.linkTo(ship);
@@ -500,28 +500,28 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		}
 
 		for (Unit ds : destroyedShips) {
-			b(ds.pendingTimer);
-			b((ITouchArea) ds.bodySprite);
-			ds.h();
-			ds.healthBar.z();
-			ds.indicatorSprite.z();
-			ds.bodySprite.h(0.6f);
-			AnimatedSprite exp = new AnimatedSprite(ds.v() / 2,
-					ds.w() / 2, resources.fireRegion,
+			unregisterUpdateHandler(ds.pendingTimer);
+			unregisterTouchArea((ITouchArea) ds.bodySprite);
+			ds.reset();
+			ds.healthBar.detachSelf();
+			ds.indicatorSprite.detachSelf();
+			ds.bodySprite.setAlpha(0.6f);
+			AnimatedSprite exp = new AnimatedSprite(ds.getWidth() / 2,
+					ds.getHeight() / 2, resources.fireRegion,
 					resources.vbom);
-			exp.a(150L);
-			exp.e(exp.v() + 40);
+			exp.animate(150L);
+			exp.setWidth(exp.getWidth() + 40);
 			// Explosions on non-HQ units are turned 180 and shifted down by half the region's c()
 			// plus 10. HQ explosions are shifted up.
 			if (!ds.getLabel().contains("HQ")) {
-				exp.f(-180f);
-				exp.d(exp.u() - resources.fireRegion.c() / 2 + 10);
+				exp.setRotation(-180f);
+				exp.setY(exp.getY() - resources.fireRegion.getHeight() / 2 + 10);
 			} else {
-				exp.d(exp.u() + resources.fireRegion.c() / 2 - 10);
+				exp.setY(exp.getY() + resources.fireRegion.getHeight() / 2 - 10);
 			}
-			ds.c(exp);
-			zoomCamera.n().e(ds.getIndex())
-					.z();
+			ds.attachChild(exp);
+			zoomCamera.getHUD().getChildByTag(ds.getIndex())
+					.detachSelf();
 			// A destroyed ship frees the HQs linked to it, and a destroyed HQ frees the ships
 			// linked to it.
 			if (!ds.getLabel().contains("HQ")) {
@@ -544,8 +544,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	public void onShow() {
 		// Zoom 1.0 and 360,240, the middle of the 720x480 layout, are set before handing the
 		// camera back to the menu.
-		zoomCamera.d(1.0f);
-		zoomCamera.a(360f, 240f);
+		zoomCamera.setZoomFactor(1.0f);
+		zoomCamera.setCenter(360f, 240f);
 		SceneManager.getInstance().showLoadingScreen(engine, true);
 	}
 
@@ -556,22 +556,22 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 	@Override
 	public void onHide() {
-		camera.a((HUD) null);
+		camera.setHUD((HUD) null);
 		resources.unloadGameResources();
 	}
 
 	@Override
-	public boolean a(Scene pScene, TouchEvent pSceneTouchEvent) {
+	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		boolean handled = true;
 		// The pinch detector always sees the event first. While it is active, scrolling is
 		// switched off.
-		mPinchZoomDetector.b(pSceneTouchEvent);
-		if (mPinchZoomDetector.a()) {
-			mScrollDetector.a(false);
+		mPinchZoomDetector.onTouchEvent(pSceneTouchEvent);
+		if (mPinchZoomDetector.isZooming()) {
+			mScrollDetector.setEnabled(false);
 		} else {
-			if (pSceneTouchEvent.e() == 0) {
+			if (pSceneTouchEvent.getAction() == 0) {
 				// tap down event
-			    mScrollDetector.a(true);
+			    mScrollDetector.setEnabled(true);
 			    long currentTime = System.currentTimeMillis();
 				// The shot fires only when a ship is selected, baseSprite.o() is true and health is
 				// above 0. Otherwise the pending tap stays as is and the event is still reported
@@ -580,14 +580,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 					// double tap happened
 				    // check if the currently selected ship can fire
 					if (selectedShip != null) {
-						if (selectedShip.baseSprite.o()){
+						if (selectedShip.baseSprite.isVisible()){
 							if (selectedShip.getHealth()>0){
 								awaitingSecondTap = false;
-								selectionMarker.e(true);
-								selectionMarker.c(pSceneTouchEvent.b(),
-										pSceneTouchEvent.c());
-								selectedShip.fireAt(pSceneTouchEvent.b(),
-										pSceneTouchEvent.c());
+								selectionMarker.setVisible(true);
+								selectionMarker.setPosition(pSceneTouchEvent.getX(),
+										pSceneTouchEvent.getY());
+								selectedShip.fireAt(pSceneTouchEvent.getX(),
+										pSceneTouchEvent.getY());
 								return true;
 							}							
 					    }
@@ -601,69 +601,69 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 					handled = false;
 				}
 			} else {
-			    mScrollDetector.b(pSceneTouchEvent);
+			    mScrollDetector.onTouchEvent(pSceneTouchEvent);
 			}
 		}
 		return handled;
 	}
 
 	@Override
-	public void b(PinchZoomDetector pPinchZoomDetector,
+	public void onPinchZoomFinished(PinchZoomDetector pPinchZoomDetector,
 			TouchEvent pTouchEvent, float pZoomFactor) {
 		// New zoom = factor at pinch start × pinch factor, e.g. 0.7 × 1.5 = 1.05.
-		zoomCamera.d(this.mPinchZoomStartedCameraZoomFactor
+		zoomCamera.setZoomFactor(this.mPinchZoomStartedCameraZoomFactor
 				* pZoomFactor);
 	}
 
 	@Override
-	public void a(PinchZoomDetector pPinchZoomDetector,
+	public void onPinchZoom(PinchZoomDetector pPinchZoomDetector,
 			TouchEvent pSceneTouchEvent, float pZoomFactor) {
-		zoomCamera.d(this.mPinchZoomStartedCameraZoomFactor
+		zoomCamera.setZoomFactor(this.mPinchZoomStartedCameraZoomFactor
 				* pZoomFactor);
 	}
 
 	@Override
-	public void a(PinchZoomDetector pPinchZoomDetector,
+	public void onPinchZoomStarted(PinchZoomDetector pPinchZoomDetector,
 			TouchEvent pTouchEvent) {
 		// Captures the start factor that the other pinch callbacks multiply.
 		this.mPinchZoomStartedCameraZoomFactor = zoomCamera
-				.t();
+				.getZoomFactor();
 	}
 
 	@Override
-	public void a(ScrollDetector pScrollDetector,
+	public void onScrollStarted(ScrollDetector pScrollDetector,
 			int pPointerID, float pDistanceX, float pDistanceY) {
 		// Dividing by zoom keeps movement in world units. At zoom 2, a 100 px drag moves 50.
-		float camZoomFactor = zoomCamera.t();
-		zoomCamera.b(-pDistanceX / camZoomFactor,
+		float camZoomFactor = zoomCamera.getZoomFactor();
+		zoomCamera.offsetCenter(-pDistanceX / camZoomFactor,
 				pDistanceY / camZoomFactor);
 	}
 
 	@Override
-	public void b(ScrollDetector pScrollDetector,
+	public void onScroll(ScrollDetector pScrollDetector,
 			int pPointerID, float pDistanceX, float pDistanceY) {
-		float camZoomFactor = zoomCamera.t();
-		zoomCamera.b(-pDistanceX / camZoomFactor,
+		float camZoomFactor = zoomCamera.getZoomFactor();
+		zoomCamera.offsetCenter(-pDistanceX / camZoomFactor,
 				pDistanceY / camZoomFactor);
 	}
 
 	@Override
-	public void c(ScrollDetector pScrollDetector,
+	public void onScrollFinished(ScrollDetector pScrollDetector,
 			int pPointerID, float pDistanceX, float pDistanceY) {
-		float camZoomFactor = zoomCamera.t();
-		zoomCamera.b(-pDistanceX / camZoomFactor,
+		float camZoomFactor = zoomCamera.getZoomFactor();
+		zoomCamera.offsetCenter(-pDistanceX / camZoomFactor,
 				pDistanceY / camZoomFactor);
 	}
 
 	public void startFadeIn() {
 		// After 2 seconds StartCallback runs once.
-		a(new TimerHandler(2.0f, false, new StartCallback(this)));
+		registerUpdateHandler(new TimerHandler(2.0f, false, new StartCallback(this)));
 	}
 
 	void scrollBackground() {
 		// Slides the background to y=240. startGame slides it to 670 instead.
-		background.a(new MoveModifier(1.0f, background.t(), background
-				.u(), background.t(), 240));
+		background.registerEntityModifier(new MoveModifier(1.0f, background.getX(), background
+				.getY(), background.getX(), 240));
 	}
 
 	final void showStoryDialog() {
@@ -676,29 +676,29 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				new TickerText.TickerTextOptions(
 					HorizontalAlign.LEFT,
 						18), resources.vbom);		
-		story.g(0.5f);
-		story.a(new StoryMoveModifier(this, 20, 1, 1, story));
+		story.setScale(0.5f);
+		story.registerEntityModifier(new StoryMoveModifier(this, 20, 1, 1, story));
 		// Tags 101 and 103 are how startGame finds and removes the story text and the Ignore
 		// button.
-		story.c(101);
-		gameLayer.c(story);
+		story.setTag(101);
+		gameLayer.attachChild(story);
 		
 		Rectangle ignoreButton = new IgnoreButton(this,
 				660, 450,
 				100, 50,
 				resources.vbom);
-		ignoreButton.a(0.46f, 0.77f, 0.94f);
-		ignoreButton.c(103);
+		ignoreButton.setColor(0.46f, 0.77f, 0.94f);
+		ignoreButton.setTag(103);
 		Text legendColor = new Text(
-				ignoreButton.v() / 2, ignoreButton.w() / 2,
+				ignoreButton.getWidth() / 2, ignoreButton.getHeight() / 2,
 				resources.font,
 				resources.activity
 						.getString(R.string.ignore),
 				resources.vbom);
-		legendColor.g(0.5f);
-		ignoreButton.c(legendColor);
-		gameLayer.a((ITouchArea) ignoreButton);
-		gameLayer.c(ignoreButton);
+		legendColor.setScale(0.5f);
+		ignoreButton.attachChild(legendColor);
+		gameLayer.registerTouchArea((ITouchArea) ignoreButton);
+		gameLayer.attachChild(ignoreButton);
 	}
 
 	/**
@@ -709,20 +709,20 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			gameStarted = true;
 			// pointer is created in StartCallback before this button exists, so it is set by the
 			// time this runs.
-			pointer.B();
+			pointer.clearUpdateHandlers();
 			if (AudioManager.isSoundEnabled()) 
-				resources.alertSound.h();
+				resources.alertSound.stop();
 			if (AudioManager.isMusicEnabled()) 
 				AudioManager.playMusic();
-			pointer.z();
-			gameLayer.e(101).z();
-			gameLayer.e(103).z();
-			background.a(new MoveModifier(1.0f, background.t(),
-					background.u(), background.t(), 670));
-			gameLayer.e(1).e(true);
-			gameLayer.e(2).e(true);
-			zoomInButton.e(true);
-			zoomOutButton.e(true);
+			pointer.detachSelf();
+			gameLayer.getChildByTag(101).detachSelf();
+			gameLayer.getChildByTag(103).detachSelf();
+			background.registerEntityModifier(new MoveModifier(1.0f, background.getX(),
+					background.getY(), background.getX(), 670));
+			gameLayer.getChildByTag(1).setVisible(true);
+			gameLayer.getChildByTag(2).setVisible(true);
+			zoomInButton.setVisible(true);
+			zoomOutButton.setVisible(true);
 			populateHqs();
 		}
 	}
@@ -730,29 +730,29 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	private void setupLayers() {
 		// The background starts at y=720, above the 480-high layout.
 		background = new Rectangle(0, 720,
-				zoomCamera.a(), 480,
+				zoomCamera.getWidth(), 480,
 				resources.vbom);
-		background.a(Color.b_3);
-		background.h(0.6f);
-		gameLayer.c(background);
+		background.setColor(Color.BLACK);
+		background.setAlpha(0.6f);
+		gameLayer.attachChild(background);
 
 		Sprite legend = new Sprite(360, 105+350,
 				resources.crossFlagsRegion, resources.vbom);
-		legend.g(0.38f);
-		legend.c(105);
-		gameLayer.c(legend);
+		legend.setScale(0.38f);
+		legend.setTag(105);
+		gameLayer.attachChild(legend);
 
 		// gameLayer must already hold Sprites at e(1) and e(2), or these casts fail.
-		Sprite ship1 = (Sprite) gameLayer.e(1);
-		ship1.c(ship1.v() / 2 + 10, 240+140 + ship1.w() / 2);
+		Sprite ship1 = (Sprite) gameLayer.getChildByTag(1);
+		ship1.setPosition(ship1.getWidth() / 2 + 10, 240+140 + ship1.getHeight() / 2);
 
-		Sprite ship2 = (Sprite) gameLayer.e(2);
-		ship2.c(ship1.v() / 2 + 10, 480 -(110 + ship1.w()) + ship2.w() / 2);
-		gameLayer.a((ITouchArea) ship1);
-		gameLayer.a((ITouchArea) ship2);
+		Sprite ship2 = (Sprite) gameLayer.getChildByTag(2);
+		ship2.setPosition(ship1.getWidth() / 2 + 10, 480 -(110 + ship1.getHeight()) + ship2.getHeight() / 2);
+		gameLayer.registerTouchArea((ITouchArea) ship1);
+		gameLayer.registerTouchArea((ITouchArea) ship2);
 		
-		ship1.e(false);
-		ship2.e(false);
+		ship1.setVisible(false);
+		ship2.setVisible(false);
 
 	}
 
@@ -768,9 +768,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 
 	@Override
-	public void h() {
-		super.h();
-		l();
+	public void reset() {
+		super.reset();
+		clearChildScene();
 		hqDestroyedCount = 0;
 		shipsDestroyedCount = 0;
 		ended = false;
@@ -779,7 +779,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		hqShips.clear();
 		ships.clear();
 		populateHqs();
-		A();
+		setOnAreaTouchTraversalFrontToBack();
 	}
 
 

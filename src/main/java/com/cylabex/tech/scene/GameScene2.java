@@ -12,28 +12,28 @@ import com.cylabex.tech.manager.AudioManager;
 import com.cylabex.tech.manager.SceneManager;
 import com.cylabex.tech.manager.SceneType;
 
-import org.andengine.c.b.c_2;
-import org.andengine.c.g.b_2;
+import org.andengine.entity.particle.SpriteParticleSystem;
+import org.andengine.entity.text.Text;
 
-public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.andengine.input.a.b.c, org.andengine.input.a.b.e  {   
+public class GameScene2 extends BaseScene implements org.andengine.entity.scene.IOnSceneTouchListener, org.andengine.input.touch.detector.PinchZoomDetector.IPinchZoomDetectorListener, org.andengine.input.touch.detector.ScrollDetector.IScrollDetectorListener  {   
 
 	private float touchZoomStart;
 
-	private ArrayList<org.andengine.d.b.n> islandTextures;
+	private ArrayList<org.andengine.extension.tmx.TMXTileSet> islandTextures;
 
-	org.andengine.c.f.d zoomInButton, zoomOutButton;
-	private org.andengine.c.f.a_2 targetMarker;
-	private org.andengine.c.c.d fadeOverlay;
-	org.andengine.c.f.a_2 stageSprite;
-	org.andengine.c.f.h wheelSprite, rotatingSprite;
-	org.andengine.c.f.a_2 rightHudSprite, leftHudSprite, indicatorSprite;
-	private org.andengine.d.a.a.a_2 outerRing, innerRing;
+	org.andengine.entity.sprite.ButtonSprite zoomInButton, zoomOutButton;
+	private org.andengine.entity.sprite.AnimatedSprite targetMarker;
+	private org.andengine.entity.primitive.Rectangle fadeOverlay;
+	org.andengine.entity.sprite.AnimatedSprite stageSprite;
+	org.andengine.entity.sprite.Sprite wheelSprite, rotatingSprite;
+	org.andengine.entity.sprite.AnimatedSprite rightHudSprite, leftHudSprite, indicatorSprite;
+	private org.andengine.extension.debugdraw.primitives.Ellipse outerRing, innerRing;
 	private long lastTapTime;
 	private Unit selectedUnit;
 	long pendingTime 		= 0;
 	private boolean doubleTapPending = false;
 	private boolean  canUpdate       = true;
-	private ArrayList<org.andengine.c.f.h> islands  	= new ArrayList<org.andengine.c.f.h>();
+	private ArrayList<org.andengine.entity.sprite.Sprite> islands  	= new ArrayList<org.andengine.entity.sprite.Sprite>();
 	private ArrayList<Unit> headquarters         = new ArrayList<Unit>();
 	private ArrayList<Unit> ships         = new ArrayList<Unit>();
 	ArrayList<Unit> destroyedUnits = new ArrayList<Unit>();
@@ -42,34 +42,34 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	private int      destroyedHeadquarters      = 0;
 	private int      destroyedShips      = 0;
 	boolean levelOver = false;
-	org.andengine.b.a.c zoomCamera = (org.andengine.b.a.c) camera;
-	org.andengine.b.a.a.a_2 worldScene = zoomCamera.n();
-	private org.andengine.input.a.b.f touchDetector;
-	private org.andengine.input.a.b.b scrollDetector;
+	org.andengine.engine.camera.ZoomCamera zoomCamera = (org.andengine.engine.camera.ZoomCamera) camera;
+	org.andengine.engine.camera.hud.HUD worldScene = zoomCamera.getHUD();
+	private org.andengine.input.touch.detector.SurfaceScrollDetector touchDetector;
+	private org.andengine.input.touch.detector.PinchZoomDetector scrollDetector;
 
 	public GameScene2() {		
-		ae();
+		prepareScene();
 		
 		// Add background image
-		org.andengine.d.b.a_2 background = ((org.andengine.d.b.a_2)resources.oceanMap.e().get(0));
-		background.z();
-		c(background);
+		org.andengine.extension.tmx.TMXLayer background = ((org.andengine.extension.tmx.TMXLayer)resources.oceanMap.getTMXLayers().get(0));
+		background.detachSelf();
+		attachChild(background);
 
 		// Load islands
 		loadIslands();
 		
 		// Set up camera
-		zoomCamera.a(0.0F, 0.0F,  background.v(), background.w());
-		zoomCamera.a(true);
-		zoomCamera.d(0.7f);
+		zoomCamera.setBounds(0.0F, 0.0F,  background.getWidth(), background.getHeight());
+		zoomCamera.setBoundsEnabled(true);
+		zoomCamera.setZoomFactor(0.7f);
 
 		// Set up touch detection
-		touchDetector = new org.andengine.input.a.b.f(this);
-		scrollDetector = new org.andengine.input.a.b.b(this);
+		touchDetector = new org.andengine.input.touch.detector.SurfaceScrollDetector(this);
+		scrollDetector = new org.andengine.input.touch.detector.PinchZoomDetector(this);
 
-		A();
-		a((org.andengine.c.d.c) this);	
-		h(true);
+		setOnAreaTouchTraversalFrontToBack();
+		setOnSceneTouchListener((org.andengine.entity.scene.IOnSceneTouchListener) this);	
+		setOnSceneTouchListenerBindingOnActionDownEnabled(true);
 
 		// Add static elements to the level
 		initBackground();
@@ -82,67 +82,67 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	/**
 	 * Every ship lands in ships, which drives the count badge and the end-of-level check.
 	 */
-	private Unit addShip(int i, float x, float y, String id, float r, boolean enable, boolean visible, org.andengine.opengl.c.c.b hideRegion) {
+	private Unit addShip(int i, float x, float y, String id, float r, boolean enable, boolean visible, org.andengine.opengl.texture.region.ITextureRegion hideRegion) {
 		Unit unit = UnitFactory.getInstance().createUnit(i, hideRegion);
 		unit.setLabel(id);
-		unit.g(0.8f);
-		unit.c(x, y);
+		unit.setScale(0.8f);
+		unit.setPosition(x, y);
 		unit.fireArc(0.2f, 2, 2, 0.2f);
-		unit.f(r);
+		unit.setRotation(r);
 		unit.setHq(true);
 		unit.updateVisuals(enable, visible);
 		ships.add(unit);
 		return unit;
 	}
 
-	private c_2 createExplosion(float x, float y)
+	private SpriteParticleSystem createExplosion(float x, float y)
 	{
-		c_2 explosion = new c_2(new org.andengine.c.b.a.c(x, y), 8, 12, 100, resources.fireParticleRegion,resources.vbom);
-		explosion.a(new org.andengine.c.b.b.e(770, 1));
-		explosion.a(new org.andengine.c.b.b.j(0, 0, 0, -60));
-		explosion.a(new org.andengine.c.b.b.a_2(0f, 0f));
-		explosion.a(new org.andengine.c.b.b.f(1, 1, 1));
-		explosion.a(new org.andengine.c.b.b.g(4));
-		explosion.a(new org.andengine.c.b.c.g(0, 4, 0.5f, 2));
-		explosion.a(new org.andengine.c.b.c.a_2(0.5f, 2.5f, 1f, 0));
-		explosion.c(200);
+		SpriteParticleSystem explosion = new SpriteParticleSystem(new org.andengine.entity.particle.emitter.PointParticleEmitter(x, y), 8, 12, 100, resources.fireParticleRegion,resources.vbom);
+		explosion.addParticleInitializer(new org.andengine.entity.particle.initializer.BlendFunctionParticleInitializer(770, 1));
+		explosion.addParticleInitializer(new org.andengine.entity.particle.initializer.VelocityParticleInitializer(0, 0, 0, -60));
+		explosion.addParticleInitializer(new org.andengine.entity.particle.initializer.AccelerationParticleInitializer(0f, 0f));
+		explosion.addParticleInitializer(new org.andengine.entity.particle.initializer.ColorParticleInitializer(1, 1, 1));
+		explosion.addParticleInitializer(new org.andengine.entity.particle.initializer.ExpireParticleInitializer(4));
+		explosion.addParticleModifier(new org.andengine.entity.particle.modifier.ScaleParticleModifier(0, 4, 0.5f, 2));
+		explosion.addParticleModifier(new org.andengine.entity.particle.modifier.AlphaParticleModifier(0.5f, 2.5f, 1f, 0));
+		explosion.setTag(200);
 		return explosion;
 	}
 
-	private org.andengine.c.f.h addUnitBadge(float x, float y,  Unit unit){
+	private org.andengine.entity.sprite.Sprite addUnitBadge(float x, float y,  Unit unit){
 
-		org.andengine.c.f.h badge = new org.andengine.c.f.h(x, y, resources.shipIconRegion, resources.vbom);
+		org.andengine.entity.sprite.Sprite badge = new org.andengine.entity.sprite.Sprite(x, y, resources.shipIconRegion, resources.vbom);
 		// The HQ id given here is the value handleDestroyedUnits passes to camera.n().e(...) when
 		// this HQ is destroyed.
-		badge.c(unit.getIndex());
-		b_2 text = new b_2(badge.v() + 20, badge.w()/2 - 5, resources.font, unit.getLabel() , 15, resources.vbom);
-		text.g(0.4f);
-		badge.c(text);
-		worldScene.c(badge);
+		badge.setTag(unit.getIndex());
+		Text text = new Text(badge.getWidth() + 20, badge.getHeight()/2 - 5, resources.font, unit.getLabel() , 15, resources.vbom);
+		text.setScale(0.4f);
+		badge.attachChild(text);
+		worldScene.attachChild(badge);
 
 		return badge;
 	}
 
-	private org.andengine.opengl.c.c.b findIslandTexture(org.andengine.d.b.e tilObject, final org.andengine.c.f.a_2 island)
+	private org.andengine.opengl.texture.region.ITextureRegion findIslandTexture(org.andengine.extension.tmx.TMXObject tilObject, final org.andengine.entity.sprite.AnimatedSprite island)
 	{
-		for(final org.andengine.d.b.n region : islandTextures)
+		for(final org.andengine.extension.tmx.TMXTileSet region : islandTextures)
 		{
-			final String name = region.b();
-			final String tileName = tilObject.a();
+			final String name = region.getName();
+			final String tileName = tilObject.getName();
 			// && binds tighter than ||. An island region must match the object name exactly,
 			// ignoring case. Any region with "rock" in its name matches any object with "rock" in
 			// its name, so the first such region in the list wins.
-			if(name.contains("island") && name.equalsIgnoreCase(tileName) || region.b().contains("rock") && tilObject.a().contains("rock") )
+			if(name.contains("island") && name.equalsIgnoreCase(tileName) || region.getName().contains("rock") && tilObject.getName().contains("rock") )
 			{
-					org.andengine.opengl.c.a_2 texture = region.c();
-					org.andengine.opengl.c.c.d sactterRegion = new org.andengine.opengl.c.c.d(texture, 0, 0, texture.a(), texture.b(), false);	
+					org.andengine.opengl.texture.ITexture texture = region.getTexture();
+					org.andengine.opengl.texture.region.TextureRegion sactterRegion = new org.andengine.opengl.texture.region.TextureRegion(texture, 0, 0, texture.getWidth(), texture.getHeight(), false);	
 					// Only island matches mark the sprite with 8 or 1. Rock matches leave it
 					// unmarked, and loadIslands then drops the indicator for them.
 					if(name.contains("island")){
 						if(name.contains("island8")){
-							island.c(8);
+							island.setTag(8);
 						} else{
-							island.c(1);
+							island.setTag(1);
 						} 
 					}
 					
@@ -155,31 +155,31 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 	private void addLabel(float x, float y, String text)
 	{
-		b_2 label = new b_2(x, y, resources.font, text, resources.vbom);
-		label.h(0.4f);
-		label.g(0.8f);
-		c(label);
+		Text label = new Text(x, y, resources.font, text, resources.vbom);
+		label.setAlpha(0.4f);
+		label.setScale(0.8f);
+		attachChild(label);
 	}
 
 	private void addHeadquarters(int i, float x, float y, String id) {
 		Unit hq = UnitFactory.getInstance().createUnit(i, resources.ship4Region);
 		hq.setLabel(id);
-		hq.g(0.8f);
-		hq.c(x, y);
-		hq.f(-90);
+		hq.setScale(0.8f);
+		hq.setPosition(x, y);
+		hq.setRotation(-90);
 		
-		a((org.andengine.c.d.d) hq.bodySprite);
+		registerTouchArea((org.andengine.entity.scene.ITouchArea) hq.bodySprite);
 		hq.updateVisuals(true, true);
 		headquarters.add(hq);
 		attachUnit(hq);
 	}
 
 	void showStoryText(int x, int y){
-	org.andengine.c.g.d storyText = new org.andengine.c.g.d(x, y, resources.font, resources.activity.getString(R.string.story_para3), new org.andengine.c.g.e(org.andengine.e.a.a.a_2.LEFT, 18), resources.vbom);
-		storyText.g(0.6f);
-		storyText.a(new StoryPager(this, 20f, 1, 1, storyText));
-		storyText.c(101);
-		worldScene.c(storyText);
+	org.andengine.entity.text.TickerText storyText = new org.andengine.entity.text.TickerText(x, y, resources.font, resources.activity.getString(R.string.story_para3), new org.andengine.entity.text.TickerText.TickerTextOptions(org.andengine.util.adt.align.HorizontalAlign.LEFT, 18), resources.vbom);
+		storyText.setScale(0.6f);
+		storyText.registerEntityModifier(new StoryPager(this, 20f, 1, 1, storyText));
+		storyText.setTag(101);
+		worldScene.attachChild(storyText);
 	}
 	
 	private void resolveCollisions(ArrayList<Unit> units, ArrayList<Unit> preyUnits) {
@@ -188,23 +188,23 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 				continue;
 			}
 			for (int i = 0; i<islands.size(); i++) {
-				if(unit.a(islands.get(i))){
-					unit.D();
-					unit.weaponSprite.e(false);
+				if(unit.collidesWith(islands.get(i))){
+					unit.clearEntityModifiers();
+					unit.weaponSprite.setVisible(false);
 						break;
 				}
 
 				for (Unit colunit : units) {
-					if (colunit.isSelectable() && unit.getIndex() !=	colunit.getIndex() && unit.a((org.andengine.c.c_2) colunit)) {
-						unit.D();
-						unit.weaponSprite.e(false);
+					if (colunit.isSelectable() && unit.getIndex() !=	colunit.getIndex() && unit.collidesWith((org.andengine.entity.IEntity) colunit)) {
+						unit.clearEntityModifiers();
+						unit.weaponSprite.setVisible(false);
 						break;
 					}
 
 					for (Unit preyUnit : preyUnits) {
-						if (preyUnit.isSelectable() && unit.a((org.andengine.c.c_2) preyUnit)){
-							unit.D();
-							unit.weaponSprite.e(false);
+						if (preyUnit.isSelectable() && unit.collidesWith((org.andengine.entity.IEntity) preyUnit)){
+							unit.clearEntityModifiers();
+							unit.weaponSprite.setVisible(false);
 							break;
 						}
 					}
@@ -216,72 +216,72 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	private void initBackground(){
 		// The overlay starts at y 720 with height 480. fadeOverlay() keeps its x and moves it to y
 		// 240, while completeLevel moves it to y 670.
-		fadeOverlay = new org.andengine.c.c.d(0, 720, zoomCamera.a(), 480, resources.vbom);
-		fadeOverlay.a(org.andengine.e.a.c.a_2.b_3);
-		fadeOverlay.h(0.6f);
-		worldScene.c(fadeOverlay);
+		fadeOverlay = new org.andengine.entity.primitive.Rectangle(0, 720, zoomCamera.getWidth(), 480, resources.vbom);
+		fadeOverlay.setColor(org.andengine.util.adt.color.Color.BLACK);
+		fadeOverlay.setAlpha(0.6f);
+		worldScene.attachChild(fadeOverlay);
 	
-		org.andengine.c.f.h titleSprite = new org.andengine.c.f.h( 360, 455, resources.crossFlagsRegion, resources.vbom);
-		titleSprite.g(0.38f);
-		titleSprite.c(105);
-		worldScene.c(titleSprite);
+		org.andengine.entity.sprite.Sprite titleSprite = new org.andengine.entity.sprite.Sprite( 360, 455, resources.crossFlagsRegion, resources.vbom);
+		titleSprite.setScale(0.38f);
+		titleSprite.setTag(105);
+		worldScene.attachChild(titleSprite);
 		
 		// left panel
-		org.andengine.c.f.h leftPanel = (org.andengine.c.f.h)worldScene.e(1);
-		leftPanel.c(leftPanel.v()/2 + 10, 380+leftPanel.w()/2);
+		org.andengine.entity.sprite.Sprite leftPanel = (org.andengine.entity.sprite.Sprite)worldScene.getChildByTag(1);
+		leftPanel.setPosition(leftPanel.getWidth()/2 + 10, 380+leftPanel.getHeight()/2);
 		// bottom panel
-		org.andengine.c.f.h bottomPanel = (org.andengine.c.f.h)worldScene.e(2);
+		org.andengine.entity.sprite.Sprite bottomPanel = (org.andengine.entity.sprite.Sprite)worldScene.getChildByTag(2);
 		// For example, a left panel 100 high is placed at y 430, and a bottom panel 40 high then
 		// sits at 480 - 210 + 20 = 290.
-		bottomPanel.c(leftPanel.v()/2 + 10, 480 - (110 + leftPanel.w()) + bottomPanel.w()/2);
-		worldScene.a((org.andengine.c.d.d) leftPanel);
-		worldScene.a((org.andengine.c.d.d) bottomPanel);
-		leftPanel.e(false);
-		bottomPanel.e(false);
+		bottomPanel.setPosition(leftPanel.getWidth()/2 + 10, 480 - (110 + leftPanel.getHeight()) + bottomPanel.getHeight()/2);
+		worldScene.registerTouchArea((org.andengine.entity.scene.ITouchArea) leftPanel);
+		worldScene.registerTouchArea((org.andengine.entity.scene.ITouchArea) bottomPanel);
+		leftPanel.setVisible(false);
+		bottomPanel.setVisible(false);
 	}
 		
 	private void placeInitialUnits(){
 
 		// HQs
-		org.andengine.c.f.h badge = addUnitBadge(resources.shipIconRegion.b()/2, 480 - resources.shipIconRegion.c()/2 + 5, headquarters.get(0));
-		addUnitBadge(resources.shipIconRegion.b()/2 + badge.v() + 60,480 - resources.shipIconRegion.c()/2 + 5, headquarters.get(1));
-		addUnitBadge(resources.shipIconRegion.b()/2, 480 - (badge.w() + badge.w()/2 ) + 10, headquarters.get(2));
-		addUnitBadge(resources.shipIconRegion.b()/2 + badge.v() + 60,480 - (badge.w() + badge.w()/2) + 10, headquarters.get(3));		
+		org.andengine.entity.sprite.Sprite badge = addUnitBadge(resources.shipIconRegion.getWidth()/2, 480 - resources.shipIconRegion.getHeight()/2 + 5, headquarters.get(0));
+		addUnitBadge(resources.shipIconRegion.getWidth()/2 + badge.getWidth() + 60,480 - resources.shipIconRegion.getHeight()/2 + 5, headquarters.get(1));
+		addUnitBadge(resources.shipIconRegion.getWidth()/2, 480 - (badge.getHeight() + badge.getHeight()/2 ) + 10, headquarters.get(2));
+		addUnitBadge(resources.shipIconRegion.getWidth()/2 + badge.getWidth() + 60,480 - (badge.getHeight() + badge.getHeight()/2) + 10, headquarters.get(3));		
 
 		// The text reads remaining over total, starting at "10/10" for the ten ships 271 to 280
 		// from initRings. handleDestroyedUnits refreshes it.
-		addCountBadge(resources.shipIconRegion.b()/2 + 340 + 120, 480 - (resources.shipIconRegion.c()/2 + 8), ships.get(0));
+		addCountBadge(resources.shipIconRegion.getWidth()/2 + 340 + 120, 480 - (resources.shipIconRegion.getHeight()/2 + 8), ships.get(0));
 	}
 	
 	// ===========================================================
 	// Methods for/from Zoom buttons
 	// ===========================================================
 	private void initZoomButtons(){
-		zoomInButton =  new org.andengine.c.f.d(690, resources.zoomControlRegion.c() + 60, resources.zoomControlRegion, resources.vbom,
+		zoomInButton =  new org.andengine.entity.sprite.ButtonSprite(690, resources.zoomControlRegion.getHeight() + 60, resources.zoomControlRegion, resources.vbom,
 				new ZoomInListenerV(this));
-		zoomInButton.g(1.2f);
-		zoomInButton.e(false);
-		worldScene.a((org.andengine.c.d.d) zoomInButton);
-		worldScene.c(zoomInButton);
-		zoomInButton.a(1);
+		zoomInButton.setScale(1.2f);
+		zoomInButton.setVisible(false);
+		worldScene.registerTouchArea((org.andengine.entity.scene.ITouchArea) zoomInButton);
+		worldScene.attachChild(zoomInButton);
+		zoomInButton.setCurrentTileIndex(1);
 
-		zoomOutButton = new org.andengine.c.f.d(690, resources.zoomControlRegion.c() / 2 + 10, resources.zoomControlRegion, resources.vbom, 
+		zoomOutButton = new org.andengine.entity.sprite.ButtonSprite(690, resources.zoomControlRegion.getHeight() / 2 + 10, resources.zoomControlRegion, resources.vbom, 
 				new ZoomOutListenerV(this));
-		zoomOutButton.g(1.2f);
-		zoomOutButton.e(false);
-		worldScene.a((org.andengine.c.d.d) zoomOutButton);
-		worldScene.c(zoomOutButton);
-		worldScene.d(true);
-		zoomOutButton.a(0);
+		zoomOutButton.setScale(1.2f);
+		zoomOutButton.setVisible(false);
+		worldScene.registerTouchArea((org.andengine.entity.scene.ITouchArea) zoomOutButton);
+		worldScene.attachChild(zoomOutButton);
+		worldScene.setTouchAreaBindingOnActionDownEnabled(true);
+		zoomOutButton.setCurrentTileIndex(0);
 	}
 	// ===========================================================
 	// Methods for/from Map and Wheel
 	// ===========================================================
 	private void initLevel() {
-		targetMarker = new org.andengine.c.f.a_2(-100, -100, resources.locationRegion, resources.vbom);
-		targetMarker.a(100L);
-		targetMarker.e(false);
-		c(targetMarker);		
+		targetMarker = new org.andengine.entity.sprite.AnimatedSprite(-100, -100, resources.locationRegion, resources.vbom);
+		targetMarker.animate(100L);
+		targetMarker.setVisible(false);
+		attachChild(targetMarker);		
 		
 	
 		// HQs are added before initRings and placeInitialUnits, which read headquarters 0 to 3 and
@@ -293,11 +293,11 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 		// Indices 0 to 7 follow the order in which matching map objects were added in loadIslands,
 		// so the map must yield at least eight islands or rocks.
-		addLabel(islands.get(0).t(), islands.get(0).u() + 120, resources.activity.getString(R.string.daoquanganh));
-		addLabel(islands.get(1).t() - 100, islands.get(1).u() + 120, resources.activity.getString(R.string.daohuunguyet));
-		addLabel(islands.get(3).t() + 100, islands.get(3).u() - 100, resources.activity.getString(R.string.daohoangsa));
-		addLabel(islands.get(6).t() + 100, islands.get(6).u() - 300, resources.activity.getString(R.string.daoduymong));
-		addLabel(islands.get(7).t(), islands.get(7).u() - 100, resources.activity.getString(R.string.daoquanghoa));
+		addLabel(islands.get(0).getX(), islands.get(0).getY() + 120, resources.activity.getString(R.string.daoquanganh));
+		addLabel(islands.get(1).getX() - 100, islands.get(1).getY() + 120, resources.activity.getString(R.string.daohuunguyet));
+		addLabel(islands.get(3).getX() + 100, islands.get(3).getY() - 100, resources.activity.getString(R.string.daohoangsa));
+		addLabel(islands.get(6).getX() + 100, islands.get(6).getY() - 300, resources.activity.getString(R.string.daoduymong));
+		addLabel(islands.get(7).getX(), islands.get(7).getY() - 100, resources.activity.getString(R.string.daoquanghoa));
 		
 		initRings();
 		placeInitialUnits();		
@@ -308,83 +308,83 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 		// An x of 720 plus half the width puts the wheel just past the 720 right edge of the
 		// layout.
-		wheelSprite  	= new org.andengine.c.f.h(720 + resources.helicopterRegion.b()/2 ,240,  resources.helicopterRegion, resources.vbom);
+		wheelSprite  	= new org.andengine.entity.sprite.Sprite(720 + resources.helicopterRegion.getWidth()/2 ,240,  resources.helicopterRegion, resources.vbom);
 
-		org.andengine.c.f.h wheelRing  = new org.andengine.c.f.h(wheelSprite.v()/2 - 38, wheelSprite.w()/2, resources.fanRegion, resources.vbom);
-		wheelRing.a(new org.andengine.c.a.f(new org.andengine.c.a.k(1, 0, 360)));
-		wheelSprite.c(wheelRing);
+		org.andengine.entity.sprite.Sprite wheelRing  = new org.andengine.entity.sprite.Sprite(wheelSprite.getWidth()/2 - 38, wheelSprite.getHeight()/2, resources.fanRegion, resources.vbom);
+		wheelRing.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(new org.andengine.entity.modifier.RotationModifier(1, 0, 360)));
+		wheelSprite.attachChild(wheelRing);
 
-		org.andengine.c.f.a_2 wheelHandler  = new org.andengine.c.f.a_2(wheelSprite.v()+ resources.chinaFlagRegion.b()/2 - 40, wheelSprite.w()/2 + resources.chinaFlagRegion.c()/2 - 10,  resources.chinaFlagRegion, resources.vbom);
-		wheelHandler.a(200L);
-		wheelHandler.g(0.7f);
-		wheelHandler.c(100);
-		wheelSprite.c(wheelHandler);
+		org.andengine.entity.sprite.AnimatedSprite wheelHandler  = new org.andengine.entity.sprite.AnimatedSprite(wheelSprite.getWidth()+ resources.chinaFlagRegion.getWidth()/2 - 40, wheelSprite.getHeight()/2 + resources.chinaFlagRegion.getHeight()/2 - 10,  resources.chinaFlagRegion, resources.vbom);
+		wheelHandler.animate(200L);
+		wheelHandler.setScale(0.7f);
+		wheelHandler.setTag(100);
+		wheelSprite.attachChild(wheelHandler);
 
-		wheelSprite.g(0.7f);
-		wheelSprite.e(false);
-		a(new org.andengine.b.b.c.b(40, true, new MeteorSpawner(this)));
-		worldScene.c(wheelSprite);
+		wheelSprite.setScale(0.7f);
+		wheelSprite.setVisible(false);
+		registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(40, true, new MeteorSpawner(this)));
+		worldScene.attachChild(wheelSprite);
 	}
 
 
 	final void fadeOverlay(){				
-		fadeOverlay.a(new org.andengine.c.a.g(1, fadeOverlay.t(), fadeOverlay.u(),
-				fadeOverlay.t(), 240));
+		fadeOverlay.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(1, fadeOverlay.getX(), fadeOverlay.getY(),
+				fadeOverlay.getX(), 240));
 	}
 
 	final void initPanel(){
-		rotatingSprite  = new org.andengine.c.f.h(720,240, resources.oilRigRegion, resources.vbom);
-		org.andengine.c.a.h fixStageSpriteModifier = new org.andengine.c.a.h(5, resources.oilRigRegion.b()/2 + 720, 360);
-		org.andengine.c.a.m looperModifier = new org.andengine.c.a.m(new FadeOutListener(this), fixStageSpriteModifier);
-		fixStageSpriteModifier.a(true);
-		looperModifier.a(true);
-		rotatingSprite.a(looperModifier);
-		worldScene.c(rotatingSprite);
+		rotatingSprite  = new org.andengine.entity.sprite.Sprite(720,240, resources.oilRigRegion, resources.vbom);
+		org.andengine.entity.modifier.MoveXModifier fixStageSpriteModifier = new org.andengine.entity.modifier.MoveXModifier(5, resources.oilRigRegion.getWidth()/2 + 720, 360);
+		org.andengine.entity.modifier.SequenceEntityModifier looperModifier = new org.andengine.entity.modifier.SequenceEntityModifier(new FadeOutListener(this), fixStageSpriteModifier);
+		fixStageSpriteModifier.setAutoUnregisterWhenFinished(true);
+		looperModifier.setAutoUnregisterWhenFinished(true);
+		rotatingSprite.registerEntityModifier(looperModifier);
+		worldScene.attachChild(rotatingSprite);
 	}
 
 	final void addIgnoreButton(){
 		
-		org.andengine.c.c.d rect = new TapToContinueRect(this, 660, 450, 100, 50, resources.vbom);
-		rect.a(0.46f, 0.77f, 0.94f);
-		rect.c(103);
-		b_2 innerText = new b_2(rect.v()/2, rect.w()/2, resources.font, resources.activity.getString(R.string.ignore), resources.vbom);
-		innerText.g(0.5f);
-		rect.c(innerText);
-		worldScene.a((org.andengine.c.d.d) rect);
-		worldScene.c(rect);
+		org.andengine.entity.primitive.Rectangle rect = new TapToContinueRect(this, 660, 450, 100, 50, resources.vbom);
+		rect.setColor(0.46f, 0.77f, 0.94f);
+		rect.setTag(103);
+		Text innerText = new Text(rect.getWidth()/2, rect.getHeight()/2, resources.font, resources.activity.getString(R.string.ignore), resources.vbom);
+		innerText.setScale(0.5f);
+		rect.attachChild(innerText);
+		worldScene.registerTouchArea((org.andengine.entity.scene.ITouchArea) rect);
+		worldScene.attachChild(rect);
 	}
 
 	final void completeLevel(){
 		// levelCleared makes this body run only once.
 		if(!levelCleared){
-			rotatingSprite.z();
+			rotatingSprite.detachSelf();
 			levelCleared = true;
 
-			stageSprite.B();
+			stageSprite.clearUpdateHandlers();
 			if( AudioManager.isSoundEnabled()) {
-				resources.alertSound.h();
+				resources.alertSound.stop();
 			}
 			// resources.alertSound is left null here, so any later code reaching it must check for
 			// null.
 			resources.alertSound = null;
-			stageSprite.z();
+			stageSprite.detachSelf();
 			// 101 and 103 are the values given to the story text in showStoryText and to the
 			// ignore button in addIgnoreButton.
-			worldScene.e(101).z();
-			worldScene.e(103).z();
+			worldScene.getChildByTag(101).detachSelf();
+			worldScene.getChildByTag(103).detachSelf();
 			
 			// Play Music
 			if(AudioManager.isMusicEnabled()){
 				AudioManager.playMusic();
 			}
 			// Fade transition overlay
-			fadeOverlay.a(new org.andengine.c.a.i(1, fadeOverlay.u(), 670));
+			fadeOverlay.registerEntityModifier(new org.andengine.entity.modifier.MoveYModifier(1, fadeOverlay.getY(), 670));
 			
 			// Show panels and zoom buttons
-			worldScene.e(1).e(true);
-			worldScene.e(2).e(true);
-			zoomInButton.e(true);
-			zoomOutButton.e(true);	
+			worldScene.getChildByTag(1).setVisible(true);
+			worldScene.getChildByTag(2).setVisible(true);
+			zoomInButton.setVisible(true);
+			zoomOutButton.setVisible(true);	
 			// initLevel replaces rotatingSprite, so the one from initPanel is dealt with first,
 			// above.
 			initLevel();
@@ -392,93 +392,93 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	}
 	private void initRings() {
 		// Big Ring
-		float cx = 950 + islands.get(3).t();
-		float cy = 150 + islands.get(3).u();
+		float cx = 950 + islands.get(3).getX();
+		float cy = 150 + islands.get(3).getY();
 		
-		outerRing  = new org.andengine.d.a.a.a_2(cx, cy, 340, 340, resources.vbom);
-		org.andengine.c.f.h leftStarRing = new org.andengine.c.f.h(outerRing.v(), outerRing.w(), resources.pointRegion, resources.vbom);
-		leftStarRing.g(8.4f);
-		leftStarRing.h(0.5f);
-		outerRing.c(leftStarRing);
+		outerRing  = new org.andengine.extension.debugdraw.primitives.Ellipse(cx, cy, 340, 340, resources.vbom);
+		org.andengine.entity.sprite.Sprite leftStarRing = new org.andengine.entity.sprite.Sprite(outerRing.getWidth(), outerRing.getHeight(), resources.pointRegion, resources.vbom);
+		leftStarRing.setScale(8.4f);
+		leftStarRing.setAlpha(0.5f);
+		outerRing.attachChild(leftStarRing);
 
 		// The four ships sit at the four sides of the 340 ring, and each is rotated 90 more than
 		// the one before.
-		Unit unit = addShip(271, outerRing.v() + 340, outerRing.w()/2, "271", -90, true,true, resources.ship6Region); 
-		unit.c(createExplosion(unit.v()/2, unit.w()/2 - 25));
-		outerRing.c(unit);
+		Unit unit = addShip(271, outerRing.getWidth() + 340, outerRing.getHeight()/2, "271", -90, true,true, resources.ship6Region); 
+		unit.attachChild(createExplosion(unit.getWidth()/2, unit.getHeight()/2 - 25));
+		outerRing.attachChild(unit);
 	
-		unit = addShip(272, outerRing.v(), outerRing.w() + 340, "272",-180, true, true, resources.ship6Region); 
-		unit.c(createExplosion(unit.v()/2, unit.w()/2 - 25));
-		outerRing.c(unit); 
+		unit = addShip(272, outerRing.getWidth(), outerRing.getHeight() + 340, "272",-180, true, true, resources.ship6Region); 
+		unit.attachChild(createExplosion(unit.getWidth()/2, unit.getHeight()/2 - 25));
+		outerRing.attachChild(unit); 
 		
-		unit = addShip(273, outerRing.v() - 340, outerRing.w()/2, "273", -270, true,true, resources.ship6Region); 
-		unit.c(createExplosion(unit.v()/2, unit.w()/2 - 25));
-		outerRing.c(unit);
+		unit = addShip(273, outerRing.getWidth() - 340, outerRing.getHeight()/2, "273", -270, true,true, resources.ship6Region); 
+		unit.attachChild(createExplosion(unit.getWidth()/2, unit.getHeight()/2 - 25));
+		outerRing.attachChild(unit);
 	
-		unit = addShip(274, outerRing.v(), outerRing.w() - 340, "274",0, true, true, resources.ship6Region);
-		unit.c(createExplosion(unit.v()/2, unit.w()/2 - 25));
-		outerRing.c(unit); 
+		unit = addShip(274, outerRing.getWidth(), outerRing.getHeight() - 340, "274",0, true, true, resources.ship6Region);
+		unit.attachChild(createExplosion(unit.getWidth()/2, unit.getHeight()/2 - 25));
+		outerRing.attachChild(unit); 
 
-		outerRing.a(new org.andengine.c.a.f(new org.andengine.c.a.k(40, 0, -360)));
-		c(outerRing);
+		outerRing.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(new org.andengine.entity.modifier.RotationModifier(40, 0, -360)));
+		attachChild(outerRing);
 
 		// Small Ring
-		innerRing  = new org.andengine.d.a.a.a_2(cx,cy, 220, 220, resources.vbom);
+		innerRing  = new org.andengine.extension.debugdraw.primitives.Ellipse(cx,cy, 220, 220, resources.vbom);
 
-		org.andengine.c.f.h rightStarRing = new org.andengine.c.f.h(innerRing.v(), innerRing.w(), resources.pointRegion, resources.vbom);
-		rightStarRing.g(5.5f);
-		rightStarRing.h(0.5f);
-		innerRing.c(rightStarRing);
+		org.andengine.entity.sprite.Sprite rightStarRing = new org.andengine.entity.sprite.Sprite(innerRing.getWidth(), innerRing.getHeight(), resources.pointRegion, resources.vbom);
+		rightStarRing.setScale(5.5f);
+		rightStarRing.setAlpha(0.5f);
+		innerRing.attachChild(rightStarRing);
 
-		innerRing.c(addShip(275, innerRing.v() + 220, innerRing.w()/2, "275",90, true, true, resources.ship6Region)); 
-		innerRing.c(addShip(276, innerRing.v(), innerRing.w() + 220, "276",0, true, true,  resources.ship6Region)); 
-		innerRing.c(addShip(277, innerRing.v() - 220, innerRing.w()/2 , "277",270, true, true, resources.ship6Region));  
-		innerRing.c(addShip(278, innerRing.v(), innerRing.w() - 220, "278",180, true, true, resources.ship6Region)); 
+		innerRing.attachChild(addShip(275, innerRing.getWidth() + 220, innerRing.getHeight()/2, "275",90, true, true, resources.ship6Region)); 
+		innerRing.attachChild(addShip(276, innerRing.getWidth(), innerRing.getHeight() + 220, "276",0, true, true,  resources.ship6Region)); 
+		innerRing.attachChild(addShip(277, innerRing.getWidth() - 220, innerRing.getHeight()/2 , "277",270, true, true, resources.ship6Region));  
+		innerRing.attachChild(addShip(278, innerRing.getWidth(), innerRing.getHeight() - 220, "278",180, true, true, resources.ship6Region)); 
 
-		innerRing.a(new org.andengine.c.a.f(new org.andengine.c.a.k(25, 0, 360)));
-		c(innerRing);
+		innerRing.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(new org.andengine.entity.modifier.RotationModifier(25, 0, 360)));
+		attachChild(innerRing);
 		
 		// Add auxiliary units
 		Unit auxUnit1 = addShip(279, cx + 80, cy - 50, "279", 140, false, false,  resources.ship2Region); 
-		c((org.andengine.c.c_2) auxUnit1); 
+		attachChild((org.andengine.entity.IEntity) auxUnit1); 
 		
 		Unit auxUnit2 = addShip(280, cx - 80, cy + 50, "280",140, false, false,  resources.ship2Region); 
-		c((org.andengine.c.c_2) auxUnit2);
+		attachChild((org.andengine.entity.IEntity) auxUnit2);
 		
 		// Load panel
-		rotatingSprite  = new org.andengine.c.f.h(cx, cy + 50, resources.oilRigRegion, resources.vbom);
-		b_2 panelText = new b_2(rotatingSprite.v()/2 + 10 , rotatingSprite.w() - 30, resources.font, "HD-981", resources.vbom);
-		panelText.g(0.8f);
-		rotatingSprite.c(panelText);
-		c(rotatingSprite);
+		rotatingSprite  = new org.andengine.entity.sprite.Sprite(cx, cy + 50, resources.oilRigRegion, resources.vbom);
+		Text panelText = new Text(rotatingSprite.getWidth()/2 + 10 , rotatingSprite.getHeight() - 30, resources.font, "HD-981", resources.vbom);
+		panelText.setScale(0.8f);
+		rotatingSprite.attachChild(panelText);
+		attachChild(rotatingSprite);
 		
 		// Set up screen panels
-		rightHudSprite = new org.andengine.c.f.a_2(720- resources.c4AlertRegion.b()/2, 480- resources.c4AlertRegion.c() - 20,  resources.c4AlertRegion, resources.vbom);
-		rightHudSprite.a(500L);
-		rightHudSprite.e(false);
+		rightHudSprite = new org.andengine.entity.sprite.AnimatedSprite(720- resources.c4AlertRegion.getWidth()/2, 480- resources.c4AlertRegion.getHeight() - 20,  resources.c4AlertRegion, resources.vbom);
+		rightHudSprite.animate(500L);
+		rightHudSprite.setVisible(false);
 	
-		worldScene.c(rightHudSprite);
+		worldScene.attachChild(rightHudSprite);
 		
-		leftHudSprite = new org.andengine.c.f.a_2(30,  rotatingSprite.w()/2 - 15, resources.bombRegion, resources.vbom);
-		leftHudSprite.a(500L);
-		leftHudSprite.e(false);
-		rotatingSprite.c(leftHudSprite);
+		leftHudSprite = new org.andengine.entity.sprite.AnimatedSprite(30,  rotatingSprite.getHeight()/2 - 15, resources.bombRegion, resources.vbom);
+		leftHudSprite.animate(500L);
+		leftHudSprite.setVisible(false);
+		rotatingSprite.attachChild(leftHudSprite);
 
-		indicatorSprite  = new org.andengine.c.f.a_2(60,  rotatingSprite.w()/2 + 20, resources.bombExplosionRegion, resources.vbom);
-		indicatorSprite.e(false);
-		rotatingSprite.c(indicatorSprite);
+		indicatorSprite  = new org.andengine.entity.sprite.AnimatedSprite(60,  rotatingSprite.getHeight()/2 + 20, resources.bombExplosionRegion, resources.vbom);
+		indicatorSprite.setVisible(false);
+		rotatingSprite.attachChild(indicatorSprite);
 	}
 
 	private void transitionToResults(){
-		rightHudSprite.e(true);
-		leftHudSprite.e(true);
+		rightHudSprite.setVisible(true);
+		leftHudSprite.setVisible(true);
 
 		if(AudioManager.isSoundEnabled()){
 			AudioManager.stopMusic();
-			resources.bombTimerSound.e();
+			resources.bombTimerSound.play();
 		}
-		org.andengine.b.b.c.b timerHandler = new org.andengine.b.b.c.b(15, false, new TransitionTimer(this));
-		resources.engine.a(timerHandler);
+		org.andengine.engine.handler.timer.TimerHandler timerHandler = new org.andengine.engine.handler.timer.TimerHandler(15, false, new TransitionTimer(this));
+		resources.engine.registerUpdateHandler(timerHandler);
 	}
 	
 	private void updateTargets(){
@@ -494,7 +494,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 					continue;
 				}
 				unlinkTarget(ship);
-				float r = org.andengine.e.f.a_2.a(hq.t(), hq.u(), ship.E()[0], ship.E()[1]);
+				float r = org.andengine.util.math.MathUtils.distance(hq.getX(), hq.getY(), ship.getSceneCenterCoordinates()[0], ship.getSceneCenterCoordinates()[1]);
 				// A free HQ targets a ship in range
 				if(!hq.isBusy()){
 					if(r <= 500 && hq.getLinkedUnit() == null){
@@ -535,39 +535,39 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 			}
 		}
 		if(ships.size() > 0){
-			b_2 unitLabel = (b_2)worldScene.e(ships.get(0).getIndex()).e(ships.get(0).getIndex() + 1);
+			Text unitLabel = (Text)worldScene.getChildByTag(ships.get(0).getIndex()).getChildByTag(ships.get(0).getIndex() + 1);
 			// With 10 ships and 3 destroyed, the text becomes "7/10".
-			unitLabel.a(new StringBuilder(String.valueOf(ships.size() - destroyedShips)).append("/").append(ships.size()).toString());
+			unitLabel.setText(new StringBuilder(String.valueOf(ships.size() - destroyedShips)).append("/").append(ships.size()).toString());
 		}
 		for(Unit destroyedUnit : destroyedUnits){
 			// Deregister some global events listeners and objects
-			b(destroyedUnit.pendingTimer);
-			b((org.andengine.c.d.d) destroyedUnit.bodySprite);
-			destroyedUnit.h();
+			unregisterUpdateHandler(destroyedUnit.pendingTimer);
+			unregisterTouchArea((org.andengine.entity.scene.ITouchArea) destroyedUnit.bodySprite);
+			destroyedUnit.reset();
 	
 			// Hide health bar, indicator and weapon
-			destroyedUnit.healthBar.z();
-			destroyedUnit.indicatorSprite.z();
-			if(destroyedUnit.weaponSprite != null) destroyedUnit.weaponSprite.z();
-			if(destroyedUnit.e(200) != null)destroyedUnit.e(200).z();
-			destroyedUnit.bodySprite.h(0.6f);
+			destroyedUnit.healthBar.detachSelf();
+			destroyedUnit.indicatorSprite.detachSelf();
+			if(destroyedUnit.weaponSprite != null) destroyedUnit.weaponSprite.detachSelf();
+			if(destroyedUnit.getChildByTag(200) != null)destroyedUnit.getChildByTag(200).detachSelf();
+			destroyedUnit.bodySprite.setAlpha(0.6f);
 			
-			org.andengine.c.f.a_2 explosionSprite = new org.andengine.c.f.a_2(destroyedUnit.v()/2, destroyedUnit.w()/2, resources.fireRegion, resources.vbom);
-			explosionSprite.a(150L);
-			explosionSprite.e(explosionSprite.v() + 40);
+			org.andengine.entity.sprite.AnimatedSprite explosionSprite = new org.andengine.entity.sprite.AnimatedSprite(destroyedUnit.getWidth()/2, destroyedUnit.getHeight()/2, resources.fireRegion, resources.vbom);
+			explosionSprite.animate(150L);
+			explosionSprite.setWidth(explosionSprite.getWidth() + 40);
 			// Ships get the blast turned -180 and its y lowered by half the region height minus
 			// 10. HQs get y raised by the same amount.
 			if(!destroyedUnit.getLabel().contains("HQ")) {
-				explosionSprite.f(-180); 
-				explosionSprite.d(explosionSprite.u() - resources.fireRegion.c()/2 + 10);
+				explosionSprite.setRotation(-180); 
+				explosionSprite.setY(explosionSprite.getY() - resources.fireRegion.getHeight()/2 + 10);
 			}
 			else {
-				explosionSprite.d(explosionSprite.u() + resources.fireRegion.c()/2 - 10);
+				explosionSprite.setY(explosionSprite.getY() + resources.fireRegion.getHeight()/2 - 10);
 			}
-			destroyedUnit.c(explosionSprite);
+			destroyedUnit.attachChild(explosionSprite);
 			
 			if(destroyedUnit.getLabel().contains("HQ")){
-				zoomCamera.n().e(destroyedUnit.getIndex()).z();
+				zoomCamera.getHUD().getChildByTag(destroyedUnit.getIndex()).detachSelf();
 				for(Unit ship : ships){
 					if(ship.getLinkedUnit() != null && ship.getLinkedUnit().getLabel() == destroyedUnit.getLabel()){
 						ship.linkTo((Unit)null);
@@ -584,34 +584,34 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	}
 
 	final void onVictory(){
-		B();
-		targetMarker.e(false);
-		zoomInButton.e(false);
-		zoomOutButton.e(false);
+		clearUpdateHandlers();
+		targetMarker.setVisible(false);
+		zoomInButton.setVisible(false);
+		zoomOutButton.setVisible(false);
 		fadeOverlay();
 		AudioManager.stopMusic();
 		SceneManager.getInstance().showResult(headquarters, ships, true);
 	}
 	
 	
-	private org.andengine.c.f.h addCountBadge(float x, float y,  Unit unit) {
+	private org.andengine.entity.sprite.Sprite addCountBadge(float x, float y,  Unit unit) {
 
-		org.andengine.c.f.h badge = new org.andengine.c.f.h(x, y, resources.shipIconRegion, resources.vbom);
+		org.andengine.entity.sprite.Sprite badge = new org.andengine.entity.sprite.Sprite(x, y, resources.shipIconRegion, resources.vbom);
 		// handleDestroyedUnits finds this badge and its text again through the first ship's id and
 		// id + 1, so these two values must stay in step with that lookup.
-		badge.c(unit.getIndex());
+		badge.setTag(unit.getIndex());
 
-		b_2 shipsText = new b_2(badge.v() + 35, badge.w()/2 - 5, resources.font, new StringBuilder(String.valueOf(ships.size())).append("/").append(ships.size()).toString(), 5, resources.vbom);
-		shipsText.g(0.5f);
-		shipsText.c(unit.getIndex() + 1);
-		badge.c(shipsText);
-		badge.g(1.4f);
-		worldScene.c(badge);
+		Text shipsText = new Text(badge.getWidth() + 35, badge.getHeight()/2 - 5, resources.font, new StringBuilder(String.valueOf(ships.size())).append("/").append(ships.size()).toString(), 5, resources.vbom);
+		shipsText.setScale(0.5f);
+		shipsText.setTag(unit.getIndex() + 1);
+		badge.attachChild(shipsText);
+		badge.setScale(1.4f);
+		worldScene.attachChild(badge);
 		return badge;
 	}
 
 	private void attachUnit(Unit unit) {
-		if (!unit.p()) c((org.andengine.c.c_2) unit);
+		if (!unit.hasParent()) attachChild((org.andengine.entity.IEntity) unit);
 	}
 	
 	private void unlinkTarget(Unit audit){
@@ -620,13 +620,13 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 		if(audit.getLabel().contains("HQ")){
 			// Within 500 of its target, attackTarget(null) fires at the kept target again. Out of
 			// range, the target is dropped only if the unit is not busy.
-			if(audit.getLinkedUnit() != null && org.andengine.e.f.a_2.a(audit.t(), audit.u(), audit.getLinkedUnit().E()[0], audit.getLinkedUnit().E()[1]) <= 500){
+			if(audit.getLinkedUnit() != null && org.andengine.util.math.MathUtils.distance(audit.getX(), audit.getY(), audit.getLinkedUnit().getSceneCenterCoordinates()[0], audit.getLinkedUnit().getSceneCenterCoordinates()[1]) <= 500){
 				audit.attackTarget((Unit)null);
 			} else {
 				if(audit.getLinkedUnit() != null && !audit.isBusy()) audit.linkTo((Unit)null);
 			}
 	    } else {
-	    	if(audit.getLinkedUnit() != null && org.andengine.e.f.a_2.a(audit.E()[0], audit.E()[1], audit.getLinkedUnit().t(), audit.getLinkedUnit().u()) <= 500){
+	    	if(audit.getLinkedUnit() != null && org.andengine.util.math.MathUtils.distance(audit.getSceneCenterCoordinates()[0], audit.getSceneCenterCoordinates()[1], audit.getLinkedUnit().getX(), audit.getLinkedUnit().getY()) <= 500){
 				audit.attackTarget((Unit)null);
 			} else {
 				if(audit.getLinkedUnit() != null && !audit.isBusy()) audit.linkTo((Unit)null);
@@ -644,35 +644,35 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	private void loadIslands() {
 		
 		// Load texture regions
-		islandTextures = resources.oceanMap.d();
+		islandTextures = resources.oceanMap.getTMXTileSets();
 
-		for(final org.andengine.d.b.e tileObject : ((org.andengine.d.b.f) resources.oceanMap.f().get(0)).a()) {
-			org.andengine.c.f.a_2 indicatorSprite  	= new org.andengine.c.f.a_2(0, 0, resources.locationRegion, resources.vbom); 
-			org.andengine.opengl.c.c.b islandTextureRegion = findIslandTexture(tileObject, indicatorSprite);
+		for(final org.andengine.extension.tmx.TMXObject tileObject : ((org.andengine.extension.tmx.TMXObjectGroup) resources.oceanMap.getTMXObjectGroups().get(0)).getTMXObjects()) {
+			org.andengine.entity.sprite.AnimatedSprite indicatorSprite  	= new org.andengine.entity.sprite.AnimatedSprite(0, 0, resources.locationRegion, resources.vbom); 
+			org.andengine.opengl.texture.region.ITextureRegion islandTextureRegion = findIslandTexture(tileObject, indicatorSprite);
 			
 			if (islandTextureRegion != null) {
-				final float cx = islandTextureRegion.b() / 2;
-				final float cy = islandTextureRegion.c() / 2;
+				final float cx = islandTextureRegion.getWidth() / 2;
+				final float cy = islandTextureRegion.getHeight() / 2;
 			
 				// The object y is flipped against the map's w() value, and half the region size is
 				// added on each axis. An object at (100, 200) with a 64 by 32 region, on a map
 				// where w() is 1000, lands at (132, 816).
-				final org.andengine.c.f.h island = new org.andengine.c.f.h( tileObject.b() + cx , resources.oceanMap.w() - tileObject.c() + cy, islandTextureRegion, resources.vbom);
+				final org.andengine.entity.sprite.Sprite island = new org.andengine.entity.sprite.Sprite( tileObject.getX() + cx , resources.oceanMap.getHeight() - tileObject.getY() + cy, islandTextureRegion, resources.vbom);
 				islands.add(island);
-				c(island);
+				attachChild(island);
 			
 				// Island8 gets its indicator at its centre; other islands get it 50 higher.
-				if(indicatorSprite.r() == 1 || indicatorSprite.r() == 8){
-					if(indicatorSprite.r() == 1){
-						indicatorSprite.c(island.v() / 2 , island.w()/2 + 50);
+				if(indicatorSprite.getTag() == 1 || indicatorSprite.getTag() == 8){
+					if(indicatorSprite.getTag() == 1){
+						indicatorSprite.setPosition(island.getWidth() / 2 , island.getHeight()/2 + 50);
 					}else{	
-						indicatorSprite.c(island.v() / 2 , island.w()/2);
+						indicatorSprite.setPosition(island.getWidth() / 2 , island.getHeight()/2);
 					}
-					indicatorSprite.g(0.8f);
-					indicatorSprite.a(100L);	
-					island.c(indicatorSprite);
+					indicatorSprite.setScale(0.8f);
+					indicatorSprite.animate(100L);	
+					island.attachChild(indicatorSprite);
 				} else{
-					indicatorSprite.L();
+					indicatorSprite.dispose();
 				}		
 			}
 		}
@@ -681,8 +681,8 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	}
 
 	@Override
-	protected void b(float pSecondsElapsed) {
-		super.b(pSecondsElapsed);
+	protected void onManagedUpdate(float pSecondsElapsed) {
+		super.onManagedUpdate(pSecondsElapsed);
 		// canUpdate guards the frame's work from re-entry. Destroyed units are processed before
 		// collisions and targeting, so those two steps see units already set inactive.
 		if(canUpdate && !levelOver){
@@ -704,8 +704,8 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 			}
 			if(ships.size() > 0 && destroyedShips == ships.size()){
 				levelOver = true;
-				outerRing.D();
-				innerRing.D();
+				outerRing.clearEntityModifiers();
+				innerRing.clearEntityModifiers();
 				transitionToResults();					
 				return;
 			}
@@ -717,16 +717,16 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 
 	@Override
 	public void onShow() {
-		zoomCamera.d(1);
+		zoomCamera.setZoomFactor(1);
 		// 360, 240 is the centre of the 720 by 480 layout that the HUD positions use.
-		zoomCamera.a(360, 240);
+		zoomCamera.setCenter(360, 240);
 		SceneManager.getInstance().showLoadingScreen(engine, true);
 	}
 
 	@Override
 	public void onHide() {
 		// unload stuff
-		camera.a((org.andengine.b.a.a.a_2) null);
+		camera.setHUD((org.andengine.engine.camera.hud.HUD) null);
 		resources.unloadGameResources();
 	} 
 
@@ -734,9 +734,9 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	// Interaction methods
 	// ===========================================================
 	@Override
-	public void h() {
-		super.h();
-		l();
+	public void reset() {
+		super.reset();
+		clearChildScene();
 		destroyedHeadquarters = 0;
 		destroyedShips = 0;
 		levelOver = false;
@@ -746,7 +746,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 		headquarters.clear();
 		ships.clear();
 		initLevel();
-		A();
+		setOnAreaTouchTraversalFrontToBack();
 	}
 
 	@Override
@@ -762,57 +762,57 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	}
 
 	@Override
-	public void a(org.andengine.input.a.b.b pPinchZoomDetector,
-			org.andengine.input.a.a_2 pTouchEvent) {
+	public void onPinchZoomStarted(org.andengine.input.touch.detector.PinchZoomDetector pPinchZoomDetector,
+			org.andengine.input.touch.TouchEvent pTouchEvent) {
 		// The zoom at pinch start is kept so that each update scales from it rather than
 		// compounding. A start of 0.7 with factor 1.5 gives 1.05.
-		touchZoomStart = zoomCamera.t();
+		touchZoomStart = zoomCamera.getZoomFactor();
 	}
 
 	@Override
-	public void a(org.andengine.input.a.b.b pPinchZoomDetector,
-			org.andengine.input.a.a_2 pTouchEvent, float pZoomFactor) {
-		zoomCamera.d(touchZoomStart * pZoomFactor);
+	public void onPinchZoom(org.andengine.input.touch.detector.PinchZoomDetector pPinchZoomDetector,
+			org.andengine.input.touch.TouchEvent pTouchEvent, float pZoomFactor) {
+		zoomCamera.setZoomFactor(touchZoomStart * pZoomFactor);
 	}
 
 	@Override
-	public void b(org.andengine.input.a.b.b pPinchZoomDetector,
-			org.andengine.input.a.a_2 pTouchEvent, float pZoomFactor) {
-		zoomCamera.d(touchZoomStart * pZoomFactor);
+	public void onPinchZoomFinished(org.andengine.input.touch.detector.PinchZoomDetector pPinchZoomDetector,
+			org.andengine.input.touch.TouchEvent pTouchEvent, float pZoomFactor) {
+		zoomCamera.setZoomFactor(touchZoomStart * pZoomFactor);
 	}
 
 	@Override
-	public void a(org.andengine.input.a.b.d pScrollDetector,
+	public void onScrollStarted(org.andengine.input.touch.detector.ScrollDetector pScrollDetector,
 			int pPointerID, float pDistanceX, float pDistanceY) {
 		// Dividing by the zoom keeps the drag matched to the finger: at zoom 2, a 100-pixel drag
 		// shifts by 50. Only x is negated.
-		final float zoomFactor = this.zoomCamera.t();
-		this.zoomCamera.b(-pDistanceX / zoomFactor, pDistanceY / zoomFactor);
+		final float zoomFactor = this.zoomCamera.getZoomFactor();
+		this.zoomCamera.offsetCenter(-pDistanceX / zoomFactor, pDistanceY / zoomFactor);
 	}
 
 	@Override
-	public boolean a(org.andengine.c.d.e pScene,
-			org.andengine.input.a.a_2 pSceneTouchEvent) {
+	public boolean onSceneTouchEvent(org.andengine.entity.scene.Scene pScene,
+			org.andengine.input.touch.TouchEvent pSceneTouchEvent) {
 		boolean handled = true;
-		scrollDetector.b(pSceneTouchEvent);
+		scrollDetector.onTouchEvent(pSceneTouchEvent);
 		    
 		// While a scroll is in progress, the tap path is skipped.
-		if(scrollDetector.a()) {
-			touchDetector.a(false);
+		if(scrollDetector.isZooming()) {
+			touchDetector.setEnabled(false);
 		}
-		else if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
-			touchDetector.a(true);
+		else if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {
+			touchDetector.setEnabled(true);
 			
 			// A second down within 300 ms of the first fires at the touch point. Taps at 1000 and
 			// 1250 ms fire; taps at 1000 and 1400 ms start a new window at 1400. The flag is
 			// cleared only when a shot is fired.
 			if(doubleTapPending && System.currentTimeMillis() - lastTapTime <= 300) {
 				if(selectedUnit != null){
-					if(selectedUnit.baseSprite.o() && selectedUnit.getHealth() > 0){
+					if(selectedUnit.baseSprite.isVisible() && selectedUnit.getHealth() > 0){
 						doubleTapPending = false;
-						targetMarker.e(true);
-						targetMarker.c(pSceneTouchEvent.b(), pSceneTouchEvent.c());
-						selectedUnit.fireAt(pSceneTouchEvent.b(), pSceneTouchEvent.c());
+						targetMarker.setVisible(true);
+						targetMarker.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
+						selectedUnit.fireAt(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 					}
 				}
 			}
@@ -823,7 +823,7 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 				handled = false;
 			}
 		 } else {
-			 touchDetector.b(pSceneTouchEvent);
+			 touchDetector.onTouchEvent(pSceneTouchEvent);
 		 }
 		 return handled;  
 	}
@@ -831,25 +831,25 @@ public class GameScene2 extends BaseScene implements org.andengine.c.d.c, org.an
 	// ===========================================================
 	// Get methods
 	// ===========================================================
-	public org.andengine.c.f.a_2 getTargetMarker(){
+	public org.andengine.entity.sprite.AnimatedSprite getTargetMarker(){
 		return this.targetMarker;
 	}
 
 	@Override
-	public void b(org.andengine.input.a.b.d pScrollDetector, int pPointerID,
+	public void onScroll(org.andengine.input.touch.detector.ScrollDetector pScrollDetector, int pPointerID,
 			float pDistanceX, float pDistanceY) {
-		final float zoomFactor = this.zoomCamera.t();
-		this.zoomCamera.b(-pDistanceX / zoomFactor, pDistanceY / zoomFactor);
+		final float zoomFactor = this.zoomCamera.getZoomFactor();
+		this.zoomCamera.offsetCenter(-pDistanceX / zoomFactor, pDistanceY / zoomFactor);
 	}
 
 	@Override
-	public void c(org.andengine.input.a.b.d pScrollDetector, int pPointerID,
+	public void onScrollFinished(org.andengine.input.touch.detector.ScrollDetector pScrollDetector, int pPointerID,
 			float pDistanceX, float pDistanceY) {
-		final float zoomFactor = this.zoomCamera.t();
-		this.zoomCamera.b(-pDistanceX / zoomFactor, pDistanceY / zoomFactor);
+		final float zoomFactor = this.zoomCamera.getZoomFactor();
+		this.zoomCamera.offsetCenter(-pDistanceX / zoomFactor, pDistanceY / zoomFactor);
 	}
 	
 	public void showIntro(){
-		a(new org.andengine.b.b.c.b(2, false, new DelayedStartHandler(this)));	
+		registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(2, false, new DelayedStartHandler(this)));	
 	}
 }

@@ -17,7 +17,7 @@ class IgnoreButton extends Rectangle {
 	}
 
 	@Override
-	public boolean a(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		scene.startGame();			
 		return true;

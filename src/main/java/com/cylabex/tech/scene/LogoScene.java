@@ -4,9 +4,9 @@ import com.cylabex.tech.base.BaseScene;
 import com.cylabex.tech.haichienhoangsa.R;
 import com.cylabex.tech.manager.SceneType;
 
-import org.andengine.c.a.h;
-import org.andengine.c.c.d;
-import org.andengine.c.g.b_2;
+import org.andengine.entity.modifier.MoveXModifier;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.text.Text;
 
 public class LogoScene extends BaseScene
 {
@@ -15,16 +15,16 @@ public class LogoScene extends BaseScene
 	public void initScene()
 	{
 		// The same blue as the credits background and the results panel.
-		a(new org.andengine.c.d.a.a_2(0.46f,0.77f,0.94f));
+		setBackground(new org.andengine.entity.scene.background.Background(0.46f,0.77f,0.94f));
 		resources.loadFont();
-		b_2 textHaichien = new b_2(
+		Text textHaichien = new Text(
 				240,
 				240,
 				resources.font,
 				resources.activity.getString(R.string.haichien),
 				vbom);
 
-		b_2 textHoangsa = new b_2(
+		Text textHoangsa = new Text(
 				480,
 				240,
 				resources.font,
@@ -33,32 +33,32 @@ public class LogoScene extends BaseScene
 
 		// The titles start at 240 and 480. Their h modifiers run for 1 from -50 to 240 and from
 		// 720 to 480.
-		textHaichien.a(org.andengine.e.a.c.a_2.d);
-		textHoangsa.a(org.andengine.e.a.c.a_2.c);
-		c(textHaichien);
-		c(textHoangsa);
-		textHaichien.a(new h(1, -50, 240));
-		textHoangsa.a(new h(1, 720, 480));
+		textHaichien.setColor(org.andengine.util.adt.color.Color.YELLOW);
+		textHoangsa.setColor(org.andengine.util.adt.color.Color.RED);
+		attachChild(textHaichien);
+		attachChild(textHoangsa);
+		textHaichien.registerEntityModifier(new MoveXModifier(1, -50, 240));
+		textHoangsa.registerEntityModifier(new MoveXModifier(1, 720, 480));
 
-		d topLeft = new d(0, 290, 360, 2, resources.vbom);
-		d btLeft = new d(0, 190, 360, 2, resources.vbom);
-		d topRight = new d(360, 290, 360, 2, resources.vbom);
-		d btRight = new d(360, 190, 360, 2, resources.vbom);
-		topLeft.a(org.andengine.e.a.c.a_2.c);
-		btLeft.a(org.andengine.e.a.c.a_2.c);
-		topRight.a(org.andengine.e.a.c.a_2.d);
-		btRight.a(org.andengine.e.a.c.a_2.d);
+		Rectangle topLeft = new Rectangle(0, 290, 360, 2, resources.vbom);
+		Rectangle btLeft = new Rectangle(0, 190, 360, 2, resources.vbom);
+		Rectangle topRight = new Rectangle(360, 290, 360, 2, resources.vbom);
+		Rectangle btRight = new Rectangle(360, 190, 360, 2, resources.vbom);
+		topLeft.setColor(org.andengine.util.adt.color.Color.RED);
+		btLeft.setColor(org.andengine.util.adt.color.Color.RED);
+		topRight.setColor(org.andengine.util.adt.color.Color.YELLOW);
+		btRight.setColor(org.andengine.util.adt.color.Color.YELLOW);
 		// Each line is given 360 as its v(), so the left targets are 360 - 180 = 180. The right
 		// targets are 360 + 180 = 540.
-		topLeft.a(new h(1, 0, 360 - topLeft.v() / 2));
-		btLeft.a(new h(1, 0, 360 - btLeft.v() / 2));
-		topRight.a(new h(1, 720, 360 + topRight.v() / 2));
-		btRight.a(new h(1, 720, 360 + btRight.v() / 2));
+		topLeft.registerEntityModifier(new MoveXModifier(1, 0, 360 - topLeft.getWidth() / 2));
+		btLeft.registerEntityModifier(new MoveXModifier(1, 0, 360 - btLeft.getWidth() / 2));
+		topRight.registerEntityModifier(new MoveXModifier(1, 720, 360 + topRight.getWidth() / 2));
+		btRight.registerEntityModifier(new MoveXModifier(1, 720, 360 + btRight.getWidth() / 2));
 
-		c(topLeft);
-		c(btLeft);
-		c(topRight);
-		c(btRight);
+		attachChild(topLeft);
+		attachChild(btLeft);
+		attachChild(topRight);
+		attachChild(btRight);
 	}
 
 	@Override

@@ -5,12 +5,12 @@ import com.cylabex.tech.haichienhoangsa.R;
 import com.cylabex.tech.manager.SceneManager;
 import com.cylabex.tech.manager.SceneType;
 
-import org.andengine.c.d.b.b_2;
+import org.andengine.entity.scene.menu.MenuScene.IOnMenuItemClickListener;
 
-public class MainMenuScene extends BaseScene implements b_2
+public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
 {
 
-	private org.andengine.c.d.b.a_2 menuLayer;
+	private org.andengine.entity.scene.menu.MenuScene menuLayer;
 	/**
 	 * These must stay final with constant initializers, because the click switch uses them as case
 	 * labels.
@@ -23,82 +23,82 @@ public class MainMenuScene extends BaseScene implements b_2
 	private void buildMenu()
 	{
 
-		c(false);
-		i().a(false);
-		menuLayer = new org.andengine.c.d.b.a_2(camera);
+		setBackgroundEnabled(false);
+		getBackground().setColorEnabled(false);
+		menuLayer = new org.andengine.entity.scene.menu.MenuScene(camera);
 
-		menuLayer.c(0, 0);
-		menuLayer.c(false);
-		menuLayer.i().a(false);
+		menuLayer.setPosition(0, 0);
+		menuLayer.setBackgroundEnabled(false);
+		menuLayer.getBackground().setColorEnabled(false);
 
 		// The ids given here drive the click switch. Play carries 0, the help item carries 2
 		// (about screen), and the exit item carries 4 (exit). No item carries 1.
-		org.andengine.c.d.b.b.b playBackground = new org.andengine.c.d.b.b.b(
+		org.andengine.entity.scene.menu.item.SpriteMenuItem playBackground = new org.andengine.entity.scene.menu.item.SpriteMenuItem(
 				menuItemPlay,
 				resources.playButtonRegion,
 				vbom);
-		org.andengine.c.d.b.b.b helpBackground = new org.andengine.c.d.b.b.b(
+		org.andengine.entity.scene.menu.item.SpriteMenuItem helpBackground = new org.andengine.entity.scene.menu.item.SpriteMenuItem(
 				menuItemExit,
 				resources.playButtonRegion,
 				vbom);
-		org.andengine.c.d.b.b.b exitBackground = new org.andengine.c.d.b.b.b(
+		org.andengine.entity.scene.menu.item.SpriteMenuItem exitBackground = new org.andengine.entity.scene.menu.item.SpriteMenuItem(
 				menuItemMax, 
 				resources.playButtonRegion,
 				vbom);
 		// All three labels are placed from playBackground's size. This holds only while every
 		// background uses playButtonRegion.
-		org.andengine.c.g.b_2 playText = new org.andengine.c.g.b_2(
-				playBackground.v() / 2 - 30,
-				playBackground.w() / 2,
+		org.andengine.entity.text.Text playText = new org.andengine.entity.text.Text(
+				playBackground.getWidth() / 2 - 30,
+				playBackground.getHeight() / 2,
 				resources.font,
 				resources.activity.getString(R.string.menu_play),
 				resources.vbom);
-		org.andengine.c.g.b_2 helpText = new org.andengine.c.g.b_2(
-				playBackground.v() / 2 - 30,
-				playBackground.w() / 2,
+		org.andengine.entity.text.Text helpText = new org.andengine.entity.text.Text(
+				playBackground.getWidth() / 2 - 30,
+				playBackground.getHeight() / 2,
 				resources.font,
 				resources.activity.getString(R.string.menu_help),
 				resources.vbom);
-		org.andengine.c.g.b_2 exitText = new org.andengine.c.g.b_2(
-				playBackground.v() / 2 - 30,
-				playBackground.w() / 2,
+		org.andengine.entity.text.Text exitText = new org.andengine.entity.text.Text(
+				playBackground.getWidth() / 2 - 30,
+				playBackground.getHeight() / 2,
 				resources.font,
 				resources.activity.getString(R.string.menu_exit),
 				resources.vbom);
-		playBackground.c(playText);
-		helpBackground.c(helpText);
-		exitBackground.c(exitText);
-		org.andengine.c.d.b.b.a_2 playItem =
-				new org.andengine.c.d.b.b.a.b(playBackground, 1.2f, 1.1f);
-		org.andengine.c.d.b.b.a_2 exitItem =
-				new org.andengine.c.d.b.b.a.b(exitBackground, 1.2f, 1.1f);
-		org.andengine.c.d.b.b.a_2 helpItem =
-				new org.andengine.c.d.b.b.a.b(helpBackground, 1.2f, 1.1f);
+		playBackground.attachChild(playText);
+		helpBackground.attachChild(helpText);
+		exitBackground.attachChild(exitText);
+		org.andengine.entity.scene.menu.item.IMenuItem playItem =
+				new org.andengine.entity.scene.menu.item.decorator.ScaleMenuItemDecorator(playBackground, 1.2f, 1.1f);
+		org.andengine.entity.scene.menu.item.IMenuItem exitItem =
+				new org.andengine.entity.scene.menu.item.decorator.ScaleMenuItemDecorator(exitBackground, 1.2f, 1.1f);
+		org.andengine.entity.scene.menu.item.IMenuItem helpItem =
+				new org.andengine.entity.scene.menu.item.decorator.ScaleMenuItemDecorator(helpBackground, 1.2f, 1.1f);
 
 		// Every item's x runs from playItem's v()/2 + 720 to 720 - v()/2 + 30. Help moves in y
 		// from 195 to 285, and exit from 105 to 195.
-		playItem.a(new org.andengine.c.a.g(0.2f, playItem.v() / 2 + 720, 
-				240 + playItem.w() / 2 + 100, 
-				720 - playItem.v() / 2 + 30, 
-				240 + playItem.w() / 2 + 100));
+		playItem.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.2f, playItem.getWidth() / 2 + 720, 
+				240 + playItem.getHeight() / 2 + 100, 
+				720 - playItem.getWidth() / 2 + 30, 
+				240 + playItem.getHeight() / 2 + 100));
 
-		helpItem.a(new org.andengine.c.a.g(0.4f, playItem.v() / 2 + 720, 
-				195, 720 - playItem.v() / 2 + 30, 
+		helpItem.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.4f, playItem.getWidth() / 2 + 720, 
+				195, 720 - playItem.getWidth() / 2 + 30, 
 				285));
 
-		exitItem.a(new org.andengine.c.a.g(0.5f, playItem.v() / 2 + 720, 
-				105,720 - playItem.v() / 2 + 30,
+		exitItem.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.5f, playItem.getWidth() / 2 + 720, 
+				105,720 - playItem.getWidth() / 2 + 30,
 				195));
 
-		menuLayer.a(playItem);
-		menuLayer.a(helpItem);
-		menuLayer.a(exitItem);
-		menuLayer.c();
-		menuLayer.a((b_2) this);
+		menuLayer.addMenuItem(playItem);
+		menuLayer.addMenuItem(helpItem);
+		menuLayer.addMenuItem(exitItem);
+		menuLayer.buildAnimations();
+		menuLayer.setOnMenuItemClickListener((IOnMenuItemClickListener) this);
 		// z() runs only when the e(100) result is non-null.
-		if (SceneManager.getInstance().getCurrentScene().e(100) != null)
-			SceneManager.getInstance().getCurrentScene().e(100).z();
-		a((org.andengine.c.d.e)menuLayer);
+		if (SceneManager.getInstance().getCurrentScene().getChildByTag(100) != null)
+			SceneManager.getInstance().getCurrentScene().getChildByTag(100).detachSelf();
+		setChildScene((org.andengine.entity.scene.Scene)menuLayer);
 	}
 
 	@Override
@@ -112,13 +112,13 @@ public class MainMenuScene extends BaseScene implements b_2
 	 * true.
 	 */
 	@Override
-	public boolean a(
-			final org.andengine.c.d.b.a_2 pMenuScene,
-			final org.andengine.c.d.b.b.a_2 pMenuItem,
+	public boolean onMenuItemClicked(
+			final org.andengine.entity.scene.menu.MenuScene pMenuScene,
+			final org.andengine.entity.scene.menu.item.IMenuItem pMenuItem,
 			final float pMenuItemLocalX,
 			final float pMenuItemLocalY)
 	{
-		switch (pMenuItem.a())
+		switch (pMenuItem.getID())
 		{
 		case menuItemPlay:
 			SceneManager.getInstance().startLevel(engine);

@@ -2,13 +2,13 @@ package com.cylabex.tech.scene;
 
 import com.cylabex.tech.manager.AudioManager;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
 /**
  * Callbacks for the wheel's movement modifier. b() calls e(true) on wheelSprite and a() calls
  * e(false).
  */
-class MeteorSpawnListener implements org.andengine.c.a.e
+class MeteorSpawnListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener
 {
 
     final MeteorSpawner spawner;
@@ -19,17 +19,17 @@ class MeteorSpawnListener implements org.andengine.c.a.e
     } 
 
     @Override
-        public void b(final org.andengine.e.g.e<c_2> pModifier, final c_2 pShape)
+        public void onModifierStarted(final org.andengine.util.modifier.IModifier<IEntity> pModifier, final IEntity pShape)
         {
-            spawner.scene.wheelSprite.e(true);
+            spawner.scene.wheelSprite.setVisible(true);
             // helicopterSound plays only while AudioManager reports sound enabled.
-            if(AudioManager.isSoundEnabled())spawner.scene.resources.helicopterSound.e();
+            if(AudioManager.isSoundEnabled())spawner.scene.resources.helicopterSound.play();
         }
         
     @Override
-        public void a(final org.andengine.e.g.e<c_2> pModifier,final c_2 pShape)
+        public void onModifierFinished(final org.andengine.util.modifier.IModifier<IEntity> pModifier,final IEntity pShape)
         {
-            spawner.scene.wheelSprite.e(false);      
+            spawner.scene.wheelSprite.setVisible(false);      
         }
     
 }

@@ -4,7 +4,7 @@ package com.cylabex.tech.scene;
  * Timer callback that launches wheelSprite along a new random path each time it fires. Once
  * scene.levelOver is set, it does nothing.
  */
-class MeteorSpawner implements org.andengine.b.b.c.a_2
+class MeteorSpawner implements org.andengine.engine.handler.timer.ITimerCallback
 {
 
     final GameScene2 scene;
@@ -15,7 +15,7 @@ class MeteorSpawner implements org.andengine.b.b.c.a_2
     }
     
     @Override
-    public void a(org.andengine.b.b.c.b pTimerHandler)
+    public void onTimePassed(org.andengine.engine.handler.timer.TimerHandler pTimerHandler)
     {if(!scene.levelOver)
     {
         int posx = 0;
@@ -25,20 +25,20 @@ class MeteorSpawner implements org.andengine.b.b.c.a_2
         // -31 and 448, and anything below 32 is rejected.
         do 
         {
-            posx = (int)Math.ceil(Math.random() * 480 - scene.resources.helicopterRegion.c()/2);
+            posx = (int)Math.ceil(Math.random() * 480 - scene.resources.helicopterRegion.getHeight()/2);
         }
-        while(posx < scene.resources.helicopterRegion.c()/2);
+        while(posx < scene.resources.helicopterRegion.getHeight()/2);
         // Same rejection rule as posx, using the same 480 range.
         do 
         {
-            posy = (int)Math.ceil(Math.random() * 480 - scene.resources.helicopterRegion.c()/2);
+            posy = (int)Math.ceil(Math.random() * 480 - scene.resources.helicopterRegion.getHeight()/2);
         }
-        while(posy < scene.resources.helicopterRegion.c()/2);
-        final org.andengine.c.a.g move = new org.andengine.c.a.g(speed, 720 +scene.resources.helicopterRegion.b()/2, posx , -scene.resources.helicopterRegion.b()/2, posy);
-        final org.andengine.c.a.m listenedModifier = new org.andengine.c.a.m(new MeteorSpawnListener(this),move);
-        move.a(true);
-        listenedModifier.a(true);
-        scene.wheelSprite.a(listenedModifier);
+        while(posy < scene.resources.helicopterRegion.getHeight()/2);
+        final org.andengine.entity.modifier.MoveModifier move = new org.andengine.entity.modifier.MoveModifier(speed, 720 +scene.resources.helicopterRegion.getWidth()/2, posx , -scene.resources.helicopterRegion.getWidth()/2, posy);
+        final org.andengine.entity.modifier.SequenceEntityModifier listenedModifier = new org.andengine.entity.modifier.SequenceEntityModifier(new MeteorSpawnListener(this),move);
+        move.setAutoUnregisterWhenFinished(true);
+        listenedModifier.setAutoUnregisterWhenFinished(true);
+        scene.wheelSprite.registerEntityModifier(listenedModifier);
     }
     }
     

@@ -2,7 +2,7 @@ package com.cylabex.tech.scene;
 
 import com.cylabex.tech.manager.AudioManager;
 
-class MusicToggleClick implements org.andengine.c.f.e
+class MusicToggleClick implements org.andengine.entity.sprite.ButtonSprite.OnClickListener
 {
     final OptionsScene scene;
 
@@ -15,14 +15,14 @@ class MusicToggleClick implements org.andengine.c.f.e
      * for off.
      */
     @Override
-    public void a(final org.andengine.c.f.d pMusicToggle, final float pX, final float pY)
+    public void onClick(final org.andengine.entity.sprite.ButtonSprite pMusicToggle, final float pX, final float pY)
     {
         if(AudioManager.isSoundEnabled()) {
         	AudioManager.setSoundEnabled(false);
-        	scene.musicToggle.a(1);
+        	scene.musicToggle.setCurrentTileIndex(1);
         } else {
         	AudioManager.setSoundEnabled(true);
-        	scene.musicToggle.a(0);
+        	scene.musicToggle.setCurrentTileIndex(0);
         }
     }
 }

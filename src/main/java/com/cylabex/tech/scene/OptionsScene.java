@@ -5,20 +5,20 @@ import com.cylabex.tech.manager.AudioManager;
 import com.cylabex.tech.manager.SceneManager;
 import com.cylabex.tech.manager.SceneType;
 
-import org.andengine.c.a.g;
-import org.andengine.c.a.l;
-import org.andengine.c.a.m;
-import org.andengine.c.f.d;
-import org.andengine.c.f.h;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.entity.sprite.Sprite;
 
 public class OptionsScene extends BaseScene
 {
-	private h splashBackground;
-	h logoSprite;
-	d soundToggle;
-	d musicToggle;
-	org.andengine.b.b.c.b countdownHandler;
-	private h loadingSprite;
+	private Sprite splashBackground;
+	Sprite logoSprite;
+	ButtonSprite soundToggle;
+	ButtonSprite musicToggle;
+	org.andengine.engine.handler.timer.TimerHandler countdownHandler;
+	private Sprite loadingSprite;
 
 	/**
 	 * soundToggle follows the music flag and musicToggle the sound flag, with frame 0 on and 1
@@ -26,22 +26,22 @@ public class OptionsScene extends BaseScene
 	 */
 	private void refreshToggles() {
 		if(AudioManager.isMusicEnabled()) {
-			soundToggle.a(0);
+			soundToggle.setCurrentTileIndex(0);
 		} else {
-			soundToggle.a(1);
+			soundToggle.setCurrentTileIndex(1);
 		}
 
 		if(AudioManager.isSoundEnabled()) {
-			musicToggle.a(0);
+			musicToggle.setCurrentTileIndex(0);
 		} else {
-			musicToggle.a(1);
+			musicToggle.setCurrentTileIndex(1);
 		}
 	}
 
 	@Override
 	public void initScene()
 	{
-		a(new org.andengine.c.d.a.d(new h(
+		setBackground(new org.andengine.entity.scene.background.SpriteBackground(new Sprite(
 				360,
 				240,
 				resources.backgroundRegion,
@@ -52,29 +52,29 @@ public class OptionsScene extends BaseScene
 				resources.splashBackgroundRegion,
 				this.vbom);
 		// Over 2 seconds the splash moves from -b()/2 to b()/2, keeping c()/2 on the other axis.
-		splashBackground.a(new g(2.0f,
-				-resources.splashBackgroundRegion.b() / 2,
-				resources.splashBackgroundRegion.c() / 2,
-				resources.splashBackgroundRegion.b() / 2,
-				resources.splashBackgroundRegion.c() / 2));
+		splashBackground.registerEntityModifier(new MoveModifier(2.0f,
+				-resources.splashBackgroundRegion.getWidth() / 2,
+				resources.splashBackgroundRegion.getHeight() / 2,
+				resources.splashBackgroundRegion.getWidth() / 2,
+				resources.splashBackgroundRegion.getHeight() / 2));
 
-		logoSprite = new h(
+		logoSprite = new Sprite(
 				540,
 				240,
 				resources.poemRegion,
 				this.vbom);
 
 		// Scales from 0 to 0.9 over 2. The wrapping modifier's listener then starts the countdown.
-		l scaleModifier = new l(2, 0, 0.9f);
-		scaleModifier.a(true);
-		m loopModifier = new m(
+		ScaleModifier scaleModifier = new ScaleModifier(2, 0, 0.9f);
+		scaleModifier.setAutoUnregisterWhenFinished(true);
+		SequenceEntityModifier loopModifier = new SequenceEntityModifier(
 				new CountdownStartListener(this),
 				scaleModifier);
-		loopModifier.a(true);
-		logoSprite.a(loopModifier);
-		logoSprite.c(100);
-		c(splashBackground);
-		c(logoSprite);
+		loopModifier.setAutoUnregisterWhenFinished(true);
+		logoSprite.registerEntityModifier(loopModifier);
+		logoSprite.setTag(100);
+		attachChild(splashBackground);
+		attachChild(logoSprite);
 		buildToggles();
 
 		// Play music
@@ -86,13 +86,13 @@ public class OptionsScene extends BaseScene
 	{
 		// getClass() == matches CreditScene exactly, so a subclass of it would not resume the
 		// game.
-		if(k() != null && k().getClass() == CreditScene.class)
+		if(getChildScene() != null && getChildScene().getClass() == CreditScene.class)
 		{
 			SceneManager.getInstance().resumeGame();
 		}
-		else if(k() != null)
+		else if(getChildScene() != null)
 		{
-			((BaseScene) k()).onShow();
+			((BaseScene) getChildScene()).onShow();
 		}
 	}
 
@@ -105,19 +105,19 @@ public class OptionsScene extends BaseScene
 	@Override
 	public void onHide()
 	{
-		l();
-		splashBackground.z();
-		splashBackground.L();
-		logoSprite.z();
-		logoSprite.L();
+		clearChildScene();
+		splashBackground.detachSelf();
+		splashBackground.dispose();
+		logoSprite.detachSelf();
+		logoSprite.dispose();
 		// loadingSprite is private and has no assignment in this class, so it can be null here.
 		if (loadingSprite != null)
 		{
-			loadingSprite.z();
-			loadingSprite.L();
+			loadingSprite.detachSelf();
+			loadingSprite.dispose();
 		}
-		z();
-		L();
+		detachSelf();
+		dispose();
 	}
 	
 	/**
@@ -125,33 +125,33 @@ public class OptionsScene extends BaseScene
 	 * it reads both toggle fields.
 	 */
 	public void buildToggles() {
-		org.andengine.b.a.a.a_2 menu = new org.andengine.b.a.a.a_2();
+		org.andengine.engine.camera.hud.HUD menu = new org.andengine.engine.camera.hud.HUD();
 
     	// Sound toggle
-    	soundToggle = new d(
+    	soundToggle = new ButtonSprite(
         		50,
-        		480 - resources.musicToggleRegion.c() / 2 - 10,
+        		480 - resources.musicToggleRegion.getHeight() / 2 - 10,
         		resources.musicToggleRegion,
         		resources.vbom,
         		new SoundToggleClick(this));
-    	soundToggle.c(1);
-        menu.a((org.andengine.c.d.d) soundToggle);
-        menu.c(soundToggle);
+    	soundToggle.setTag(1);
+        menu.registerTouchArea((org.andengine.entity.scene.ITouchArea) soundToggle);
+        menu.attachChild(soundToggle);
 
         // Music toggle
-        musicToggle = new d(
+        musicToggle = new ButtonSprite(
         		50 + 60,
-        		480 - resources.soundToggleRegion.c() / 2 - 10,
+        		480 - resources.soundToggleRegion.getHeight() / 2 - 10,
         		resources.soundToggleRegion,
         		resources.vbom,
         		new MusicToggleClick(this));
-        musicToggle.c(2);
-        menu.a((org.andengine.c.d.d) musicToggle);
-        menu.c(musicToggle);
+        musicToggle.setTag(2);
+        menu.registerTouchArea((org.andengine.entity.scene.ITouchArea) musicToggle);
+        menu.attachChild(musicToggle);
 
-        menu.d(true);
+        menu.setTouchAreaBindingOnActionDownEnabled(true);
 
-        resources.camera.a(menu);
+        resources.camera.setHUD(menu);
 
         refreshToggles();
     }

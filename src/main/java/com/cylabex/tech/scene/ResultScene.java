@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import com.cylabex.tech.haichienhoangsa.R;
 import com.cylabex.tech.haichienhoangsa.Unit;
 
-import org.andengine.c.a.j;
-import org.andengine.c.a.k;
-import org.andengine.c.a.l;
-import org.andengine.c.c_2;
-import org.andengine.c.f.h;
-import org.andengine.c.g.b_2;
+import org.andengine.entity.modifier.ParallelEntityModifier;
+import org.andengine.entity.modifier.RotationModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 
 public class ResultScene extends ResultScene2
 {
@@ -25,12 +25,12 @@ public class ResultScene extends ResultScene2
 	private void setSoundState(final boolean anySelectable) {
 		if (anySelectable)
 		{
-			resources.victorySound.e();
+			resources.victorySound.play();
 			hasNextLevel = true;
 		}
 		else
 		{
-			resources.looseSound.e();
+			resources.looseSound.play();
 			hasNextLevel = false;
 		}
 	}
@@ -40,54 +40,54 @@ public class ResultScene extends ResultScene2
 	 */
 	private void showResultBanner(final boolean anySelectable) {
 		// Show victory / defeat banner
-		h resultBanner = null;
+		Sprite resultBanner = null;
 		if (anySelectable)
-			resultBanner = new h(
-					panel.v() / 2 + resources.burnedOilRigRegion.b(),
-					panel.w() / 2 - 20,
+			resultBanner = new Sprite(
+					panel.getWidth() / 2 + resources.burnedOilRigRegion.getWidth(),
+					panel.getHeight() / 2 - 20,
 									resources.burnedOilRigRegion, 
 									resources.vbom);
 		else
-			resultBanner = new h(
-					panel.v() / 2 + resources.oilRigRegion.b(),
-					panel.w() / 2 - 20,
+			resultBanner = new Sprite(
+					panel.getWidth() / 2 + resources.oilRigRegion.getWidth(),
+					panel.getHeight() / 2 - 20,
 									resources.oilRigRegion, 
 									resources.vbom);
-		resultBanner.g(0.9f);
-		panel.c(resultBanner);
+		resultBanner.setScale(0.9f);
+		panel.attachChild(resultBanner);
 	}
 	
 	private void showPleaseWait() {
 
 		// The cast needs e(105) to return an h, or a ClassCastException follows. The parent is
 		// cleared before it is attached to panel.
-		h pleaseWait =
-				(h) resources.camera.n().e(105);
+		Sprite pleaseWait =
+				(Sprite) resources.camera.getHUD().getChildByTag(105);
 
-		pleaseWait.b((c_2) null);
-		pleaseWait.g(0.45f);
-		pleaseWait.c(
-				panel.v() / 2,
-				panel.w() / 2 + 150);
+		pleaseWait.setParent((IEntity) null);
+		pleaseWait.setScale(0.45f);
+		pleaseWait.setPosition(
+				panel.getWidth() / 2,
+				panel.getHeight() / 2 + 150);
 		// Both modifiers last one second. The second one ends at 0.45, the same value g(0.45f)
 		// sets above.
 		pleaseWait
-				.a(new j(
-						new k(1.0f, 0.0f, 360.0f),
-						new l(
+				.registerEntityModifier(new ParallelEntityModifier(
+						new RotationModifier(1.0f, 0.0f, 360.0f),
+						new ScaleModifier(
 								1.0f, 0.0f, 0.45f)));
-		panel.c(pleaseWait);
-		h centerSprite =
-				new h(
-						panel.v() / 2,
-						panel.w() / 2,
+		panel.attachChild(pleaseWait);
+		Sprite centerSprite =
+				new Sprite(
+						panel.getWidth() / 2,
+						panel.getHeight() / 2,
 						resources.victoryLogoRegion,
 						resources.vbom);
-		centerSprite.g(0.8f);
+		centerSprite.setScale(0.8f);
 		centerSprite
-				.a(new l(
+				.registerEntityModifier(new ScaleModifier(
 						1.0f, 0.0f, 0.8f));
-		panel.c(centerSprite);
+		panel.attachChild(centerSprite);
 	}
 	
 	@Override
@@ -97,46 +97,46 @@ public class ResultScene extends ResultScene2
 	{
 		// Override menu BG
 		border =
-				new org.andengine.c.c.d(
+				new org.andengine.entity.primitive.Rectangle(
 						360, 240,
 						634, 394,
 						resources.vbom);
-		border.a(org.andengine.e.a.c.a_2.a);
-		resources.camera.n().c(border);
+		border.setColor(org.andengine.util.adt.color.Color.WHITE);
+		resources.camera.getHUD().attachChild(border);
 
 		// Add results panel
 		panel =
-				new org.andengine.c.c.d(
+				new org.andengine.entity.primitive.Rectangle(
 						360,
 						240,
 						626,
 						386,
 						resources.vbom);
-		panel.a(0.46f, 0.77f, 0.94f);
-		resources.camera.n().c(
+		panel.setColor(0.46f, 0.77f, 0.94f);
+		resources.camera.getHUD().attachChild(
 				panel);
 
 		// Synthesize column titles
-		b_2 vietnamHeaderTitle =
-				new b_2(
-						panel.v() / 2 - 180,
-						panel.w() / 2 + 150,
+		Text vietnamHeaderTitle =
+				new Text(
+						panel.getWidth() / 2 - 180,
+						panel.getHeight() / 2 + 150,
 						resources.font,
 						resources.activity.getString(R.string.vietnam),
 						resources.vbom);
-		b_2 chinaHeaderTitle =
-				new b_2(
-						panel.v() / 2 + 180,
-						panel.w() / 2 + 150,
+		Text chinaHeaderTitle =
+				new Text(
+						panel.getWidth() / 2 + 180,
+						panel.getHeight() / 2 + 150,
 						resources.font,
 						resources.activity.getString(R.string.china),
 						resources.vbom);
-		vietnamHeaderTitle.g(0.8f);
-		chinaHeaderTitle.g(0.8f);
-		vietnamHeaderTitle.a(org.andengine.e.a.c.a_2.c);
-		chinaHeaderTitle.a(org.andengine.e.a.c.a_2.c);
-		panel.c(vietnamHeaderTitle);
-		panel.c(chinaHeaderTitle);
+		vietnamHeaderTitle.setScale(0.8f);
+		chinaHeaderTitle.setScale(0.8f);
+		vietnamHeaderTitle.setColor(org.andengine.util.adt.color.Color.RED);
+		chinaHeaderTitle.setColor(org.andengine.util.adt.color.Color.RED);
+		panel.attachChild(vietnamHeaderTitle);
+		panel.attachChild(chinaHeaderTitle);
 
 		// Number of player units that are no longer selectable
 		int i = 0;
@@ -146,28 +146,28 @@ public class ResultScene extends ResultScene2
 		// Add player units
 		for (final Unit u : playerUnits) {
 			// Unit icon
-			final h unitLabel =
-					new h(40,
-							panel.w() / 2 + rowYOffset,
+			final Sprite unitLabel =
+					new Sprite(40,
+							panel.getHeight() / 2 + rowYOffset,
 							resources.shipIconRegion,
 							resources.vbom);
-			unitLabel.c(u.getIndex());
+			unitLabel.setTag(u.getIndex());
 			// Text
-			final b_2 unitText =
-					new b_2(unitLabel.v(),
-							unitLabel.w() / 2 - 15,
+			final Text unitText =
+					new Text(unitLabel.getWidth(),
+							unitLabel.getHeight() / 2 - 15,
 							resources.font, u.getLabel() + " ("
 									+ resources.activity.getString(R.string.damaged) + " " + u.getEnergyPercent() + "%)",
 							20, resources.vbom);
-			unitText.g(0.4f);
-			unitText.j(0, 0);
-			unitLabel.c(unitText);
-			panel.c(unitLabel);
+			unitText.setScale(0.4f);
+			unitText.setAnchorCenter(0, 0);
+			unitLabel.attachChild(unitText);
+			panel.attachChild(unitLabel);
 			rowYOffset -= 40;
 
 			// Pending is cleared only for selectable units, in both lists.
 			if (u.isSelectable())
-				u.h();
+				u.reset();
 			else
 			{
 				i++;
@@ -179,20 +179,20 @@ public class ResultScene extends ResultScene2
 		{
 			// Clear pending
 			if (u.isSelectable())
-				u.h();
+				u.reset();
 		}
 		
 		// Add threats
-		final c_2 targetSprite =
-				resources.camera.n().e(threatUnits.get(0).getIndex());
-		targetSprite.b(null); // Parent must be null prior to attachToChild
-		targetSprite.g(1.0f);
-		panel.c(targetSprite);
+		final IEntity targetSprite =
+				resources.camera.getHUD().getChildByTag(threatUnits.get(0).getIndex());
+		targetSprite.setParent(null); // Parent must be null prior to attachToChild
+		targetSprite.setScale(1.0f);
+		panel.attachChild(targetSprite);
 		targetSprite
-				.c(panel.v() / 2 + 130, 110 + panel.w() / 2);
+				.setPosition(panel.getWidth() / 2 + 130, 110 + panel.getHeight() / 2);
 
 		// Draw damaged
-		if (i < playerUnits.size()) addCross((h)targetSprite);
+		if (i < playerUnits.size()) addCross((Sprite)targetSprite);
 
 		// Please wait
 		showPleaseWait();

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import org.andengine.c.g.b_2;
-import org.andengine.e.c_2;
+import org.andengine.entity.text.Text;
+import org.andengine.util.FileUtils;
 
 import com.cylabex.tech.base.BaseScene;
 import com.cylabex.tech.manager.SceneManager;
@@ -20,8 +20,8 @@ import com.cylabex.tech.haichienhoangsa.Unit;
  * can share to facebook
  */
 public class ResultScene2 extends BaseScene {
-	protected org.andengine.c.c.d panel, border;
-	final org.andengine.c.h.a_2 screenshotCapturer = new org.andengine.c.h.a_2();
+	protected org.andengine.entity.primitive.Rectangle panel, border;
+	final org.andengine.entity.util.ScreenCapture screenshotCapturer = new org.andengine.entity.util.ScreenCapture();
 	final String logTag = "FB Share";
 	protected boolean hasNextLevel = false;
 	protected boolean publishing = false;
@@ -32,11 +32,11 @@ public class ResultScene2 extends BaseScene {
 	 * @param enemyUnits Unit at enemy
 	 */
 	public ResultScene2(ArrayList<Unit> playerUnits, ArrayList<Unit> enemyUnits){
-		c(false);
-		i().a(false);
+		setBackgroundEnabled(false);
+		getBackground().setColorEnabled(false);
 		layoutScene(playerUnits, enemyUnits);
 		// The same capturer instance is used later by captureScreenshot.
-		resources.camera.n().c(screenshotCapturer);
+		resources.camera.getHUD().attachChild(screenshotCapturer);
 	}
 
 	@Override
@@ -48,36 +48,36 @@ public class ResultScene2 extends BaseScene {
 	 * Add share, replay / next scene and go home buttons to scene
 	 */
 	protected void addMenuButtons(int nextLabel){
-		org.andengine.c.f.d shareButton = new org.andengine.c.f.d(
-				panel.v()/2 - 185,
-				resources.shareRegion.c()/2 + 10,
+		org.andengine.entity.sprite.ButtonSprite shareButton = new org.andengine.entity.sprite.ButtonSprite(
+				panel.getWidth()/2 - 185,
+				resources.shareRegion.getHeight()/2 + 10,
 				resources.shareRegion,
 				resources.vbom,
-				 new org.andengine.c.f.e() {
-					public void a(
-						org.andengine.c.f.d pButtonSprite,
+				 new org.andengine.entity.sprite.ButtonSprite.OnClickListener() {
+					public void onClick(
+						org.andengine.entity.sprite.ButtonSprite pButtonSprite,
 						float pTouchAreaLocalX,
 						float pTouchAreaLocalY) {
-							pButtonSprite.g(1.1f);
+							pButtonSprite.setScale(1.1f);
 							captureScreenshot();
 							
 						}
 				});
 		
-		org.andengine.c.f.d nextButton = new org.andengine.c.f.d(
-				panel.v()/2 + 27,
-				resources.replayRegion.c()/2 + 10,
+		org.andengine.entity.sprite.ButtonSprite nextButton = new org.andengine.entity.sprite.ButtonSprite(
+				panel.getWidth()/2 + 27,
+				resources.replayRegion.getHeight()/2 + 10,
 				resources.replayRegion,
 				resources.vbom,
-				 new org.andengine.c.f.e() {
-					public void a(
-						org.andengine.c.f.d pButtonSprite,
+				 new org.andengine.entity.sprite.ButtonSprite.OnClickListener() {
+					public void onClick(
+						org.andengine.entity.sprite.ButtonSprite pButtonSprite,
 						float pTouchAreaLocalX,
 						float pTouchAreaLocalY) {
-							pButtonSprite.g(1.1f);
-							resources.camera.d(1.0f);
+							pButtonSprite.setScale(1.1f);
+							resources.camera.setZoomFactor(1.0f);
 							// 360, 240 is the same point that the border and panel are centred on.
-							resources.camera.a(360f, 240f);
+							resources.camera.setCenter(360f, 240f);
 							// Only goes to startLevel when there is no next level and
 							// publishing is false. Any other case starts the game.
 							if(!hasNextLevel && !publishing)
@@ -87,121 +87,121 @@ public class ResultScene2 extends BaseScene {
 							}
 				});
 		
-		org.andengine.c.f.d menuButton = new org.andengine.c.f.d(
-				panel.v()/2 + 211,
-				resources.homeRegion.c()/2 + 10,
+		org.andengine.entity.sprite.ButtonSprite menuButton = new org.andengine.entity.sprite.ButtonSprite(
+				panel.getWidth()/2 + 211,
+				resources.homeRegion.getHeight()/2 + 10,
 				resources.homeRegion,
 				resources.vbom,
-				 new org.andengine.c.f.e() {
-					public void a(
-						org.andengine.c.f.d pButtonSprite,
+				 new org.andengine.entity.sprite.ButtonSprite.OnClickListener() {
+					public void onClick(
+						org.andengine.entity.sprite.ButtonSprite pButtonSprite,
 						float pTouchAreaLocalX,
 						float pTouchAreaLocalY) {
-							pButtonSprite.g(1.1f);
-							resources.camera.d(1.0f);
+							pButtonSprite.setScale(1.1f);
+							resources.camera.setZoomFactor(1.0f);
 							// Same reset as the next button before leaving the screen.
-							resources.camera.a(360f, 240f);
+							resources.camera.setCenter(360f, 240f);
 							SceneManager.getInstance().showLoadingScreen(engine, false);
 					}
 				});
 		
-		b_2 shareText = new b_2(
-				shareButton.v() / 2 + 20,
-				shareButton.w() / 2,
+		Text shareText = new Text(
+				shareButton.getWidth() / 2 + 20,
+				shareButton.getHeight() / 2,
 				resources.font,
 				resources.activity.getString(R.string.menu_share),
 				resources.vbom);
 		
-		b_2 nextText = new b_2(
-				nextButton.v() / 2 - 20,
-				nextButton.w() / 2,
+		Text nextText = new Text(
+				nextButton.getWidth() / 2 - 20,
+				nextButton.getHeight() / 2,
 				resources.font,
 				resources.activity.getString(nextLabel),
 				resources.vbom);
 		
-		b_2 homeText = new b_2(
-				nextButton.v() / 2 + 20,
-				nextButton.w() / 2,
+		Text homeText = new Text(
+				nextButton.getWidth() / 2 + 20,
+				nextButton.getHeight() / 2,
 				resources.font,
 				resources.activity.getString(R.string.menu_gohome),
 				resources.vbom);
 		
 		
-		shareText.g(0.5f);
-		nextText.g(0.5f);
-		homeText.g(0.5f);
+		shareText.setScale(0.5f);
+		nextText.setScale(0.5f);
+		homeText.setScale(0.5f);
 		
-		shareButton.c(shareText);
-		nextButton.c(nextText);
-		menuButton.c(homeText);
+		shareButton.attachChild(shareText);
+		nextButton.attachChild(nextText);
+		menuButton.attachChild(homeText);
 		
-		shareButton.g(0.9f);
-		nextButton.g(0.9f);
-		menuButton.g(0.9f);
+		shareButton.setScale(0.9f);
+		nextButton.setScale(0.9f);
+		menuButton.setScale(0.9f);
 		
-		resources.camera.n().a((org.andengine.c.d.d) shareButton);
-		resources.camera.n().a((org.andengine.c.d.d) nextButton);
-		resources.camera.n().a((org.andengine.c.d.d) menuButton);
+		resources.camera.getHUD().registerTouchArea((org.andengine.entity.scene.ITouchArea) shareButton);
+		resources.camera.getHUD().registerTouchArea((org.andengine.entity.scene.ITouchArea) nextButton);
+		resources.camera.getHUD().registerTouchArea((org.andengine.entity.scene.ITouchArea) menuButton);
 		
-		panel.c(shareButton);
-		panel.c(nextButton);
-		panel.c(menuButton);
+		panel.attachChild(shareButton);
+		panel.attachChild(nextButton);
+		panel.attachChild(menuButton);
 	}
 	
 	protected void layoutScene(ArrayList<Unit> playerUnits, ArrayList<Unit> enemyUnits){
 		// The border is 8 larger in each size than the panel (634 vs 626, 394 vs 386) and shares
 		// its centre, leaving a 4-unit rim on every side.
-		border = new org.andengine.c.c.d(360f, 240f, 634f, 394f, resources.vbom);
-		border.a(org.andengine.e.a.c.a_2.a);
-		resources.camera.n().c(border);
+		border = new org.andengine.entity.primitive.Rectangle(360f, 240f, 634f, 394f, resources.vbom);
+		border.setColor(org.andengine.util.adt.color.Color.WHITE);
+		resources.camera.getHUD().attachChild(border);
 		
-		panel = new org.andengine.c.c.d(360f, 240f, 626f, 386f, resources.vbom);
-		panel.a(0.46f, 0.77f, 0.94f);
-		resources.camera.n().c(panel);
+		panel = new org.andengine.entity.primitive.Rectangle(360f, 240f, 626f, 386f, resources.vbom);
+		panel.setColor(0.46f, 0.77f, 0.94f);
+		resources.camera.getHUD().attachChild(panel);
 		
-		b_2 vnLabelEnglish = new b_2(
-				panel.v() / 2 - 180,
-				panel.w() / 2 + 150,
+		Text vnLabelEnglish = new Text(
+				panel.getWidth() / 2 - 180,
+				panel.getHeight() / 2 + 150,
 				resources.font,
 				resources.activity.getString(R.string.vietnam),
 				resources.vbom);
 		
-		b_2 cnLabelEnglish = new b_2(
-				panel.v() / 2 + 180,
-				panel.w() / 2 + 150,
+		Text cnLabelEnglish = new Text(
+				panel.getWidth() / 2 + 180,
+				panel.getHeight() / 2 + 150,
 				resources.font,
 				resources.activity.getString(R.string.china),
 				resources.vbom);
-		vnLabelEnglish.g(0.8f);
-		cnLabelEnglish.g(0.8f);
-		vnLabelEnglish.a(org.andengine.e.a.c.a_2.c);
-		cnLabelEnglish.a(org.andengine.e.a.c.a_2.c);
-		panel.c(vnLabelEnglish);
-		panel.c(cnLabelEnglish);
+		vnLabelEnglish.setScale(0.8f);
+		cnLabelEnglish.setScale(0.8f);
+		vnLabelEnglish.setColor(org.andengine.util.adt.color.Color.RED);
+		cnLabelEnglish.setColor(org.andengine.util.adt.color.Color.RED);
+		panel.attachChild(vnLabelEnglish);
+		panel.attachChild(cnLabelEnglish);
 		
 		//show Vietnamese units
 		int y = 110;
 		int noDamage = 0;
 		
 		for(Unit unit : playerUnits){
-			org.andengine.c.f.h unitSprite = new org.andengine.c.f.h(
+			org.andengine.entity.sprite.Sprite unitSprite = new org.andengine.entity.sprite.Sprite(
 					40f,
-					panel.w() / 2 + y,
+					panel.getHeight() / 2 + y,
 					resources.shipIconRegion,
 					resources.vbom);
-			unitSprite.c(unit.getIndex());
+			unitSprite.setTag(unit.getIndex());
 			//text for unit label
-			b_2 unitLabel = new b_2(
-					unitSprite.v(),
-					unitSprite.w() / 2 - 15,
+			Text unitLabel = new Text(
+					unitSprite.getWidth(),
+					unitSprite.getHeight() / 2 - 15,
 					resources.font,
 					unit.getLabel() + " (" + resources.activity.getString(R.string.damaged) + " " + unit.getEnergyPercent() + "%)",
 					20, resources.vbom);
-			unitLabel.g(0.4f);
-			unitLabel.j(0, 0);
-			unitSprite.c(unitLabel);
+			unitLabel.setScale(0.4f);
+			unitLabel.setAnchorCenter(0, 0);
+			unitSprite.attachChild(unitLabel);
 			
-			panel.c(unitSprite);
+			panel.attachChild(unitSprite);
 			y -= 40;
 			// Counts player units that get a cross. Enemy units are never counted, so they do not
 			// affect the outcome.
@@ -210,7 +210,7 @@ public class ResultScene2 extends BaseScene {
 			// Selectable units only have their pending state cleared and get no cross. Every other
 			// unit falls through to addCross.
 			if(unit.isSelectable()){
-				unit.h();
+				unit.reset();
 				continue;
 			}
 
@@ -220,65 +220,65 @@ public class ResultScene2 extends BaseScene {
 		//show Chinese units
 		y = 110;
 		for(Unit unit : enemyUnits){
-			org.andengine.c.f.h unitSprite = new org.andengine.c.f.h(
-					panel.v() / 2 + 100,
-					panel.w() / 2 + y,
+			org.andengine.entity.sprite.Sprite unitSprite = new org.andengine.entity.sprite.Sprite(
+					panel.getWidth() / 2 + 100,
+					panel.getHeight() / 2 + y,
 					resources.shipIconRegion,
 					resources.vbom);
-			unitSprite.c(unit.getIndex());
+			unitSprite.setTag(unit.getIndex());
 			//text for unit label
-			b_2 unitLabel = new b_2(
-					unitSprite.v(),
-					unitSprite.w()/2 - 15,
+			Text unitLabel = new Text(
+					unitSprite.getWidth(),
+					unitSprite.getHeight()/2 - 15,
 					resources.font,
 					unit.getLabel() + " (" + resources.activity.getString(R.string.damaged) + " " + unit.getEnergyPercent() + "%)",
 					20, resources.vbom);
-			unitLabel.g(0.4f);
-			unitLabel.j(0, 0);
-			unitSprite.c(unitLabel);
+			unitLabel.setScale(0.4f);
+			unitLabel.setAnchorCenter(0, 0);
+			unitSprite.attachChild(unitLabel);
 			
-			panel.c(unitSprite);
+			panel.attachChild(unitSprite);
 			y -= 40;
 			
 			if(unit.isSelectable()){
-				unit.h();
+				unit.reset();
 				continue;
 			}
 			
 			addCross(unitSprite);
 		}
 		
-		org.andengine.c.f.h burstSprite = new org.andengine.c.f.h(
-				panel.v()/2,
-				panel.w() / 2 + 150,
+		org.andengine.entity.sprite.Sprite burstSprite = new org.andengine.entity.sprite.Sprite(
+				panel.getWidth()/2,
+				panel.getHeight() / 2 + 150,
 				resources.crossFlagsRegion,
 				resources.vbom);
 		
-		burstSprite.g(0.45f);
-		burstSprite.a(
-				new org.andengine.c.a.j(
-						new org.andengine.c.a.k(1, 0, 360),
-						new org.andengine.c.a.l(1, 0, 0.45f)));
-		panel.c(burstSprite);
+		burstSprite.setScale(0.45f);
+		burstSprite.registerEntityModifier(
+				new org.andengine.entity.modifier.ParallelEntityModifier(
+						new org.andengine.entity.modifier.RotationModifier(1, 0, 360),
+						new org.andengine.entity.modifier.ScaleModifier(1, 0, 0.45f)));
+		panel.attachChild(burstSprite);
 		
-		org.andengine.c.f.h bannerSprite = new org.andengine.c.f.h(
-				panel.v()/2,
-				panel.w() / 2,
+		org.andengine.entity.sprite.Sprite bannerSprite = new org.andengine.entity.sprite.Sprite(
+				panel.getWidth()/2,
+				panel.getHeight() / 2,
 				resources.victoryLogoRegion,
 				resources.vbom);
 		
-		bannerSprite.g(0.8f);
-		bannerSprite.a(new org.andengine.c.a.l(1, 0, 0.8f));
-		panel.c(bannerSprite);
+		bannerSprite.setScale(0.8f);
+		bannerSprite.registerEntityModifier(new org.andengine.entity.modifier.ScaleModifier(1, 0, 0.8f));
+		panel.attachChild(bannerSprite);
 		
 		// Victory needs at least one player unit still selectable: noDamage counts crossed-out
 		// units, so with 3 units and 2 crossed out, 2 < 3 wins. An empty player list gives 0 < 0,
 		// which is a defeat.
 		if(noDamage < playerUnits.size()){
-			resources.victorySound.e();
+			resources.victorySound.play();
 			hasNextLevel = true;
 		}else{
-			resources.looseSound.e();
+			resources.looseSound.play();
 			hasNextLevel = false;
 		}
 		
@@ -290,31 +290,31 @@ public class ResultScene2 extends BaseScene {
 	 * Draw a cross over the unit sprite
 	 * @param target The unit
 	 */
-	protected void addCross(org.andengine.c.f.h target){
-		org.andengine.c.c.d cross1 = new org.andengine.c.c.d(
-				target.v()/2,
-				target.w()/2,
+	protected void addCross(org.andengine.entity.sprite.Sprite target){
+		org.andengine.entity.primitive.Rectangle cross1 = new org.andengine.entity.primitive.Rectangle(
+				target.getWidth()/2,
+				target.getHeight()/2,
 				40f,
 				2f,
 				resources.vbom);
 		
-		org.andengine.c.c.d cross2 = new org.andengine.c.c.d(
-				target.v()/2,	
-				target.w()/2,
+		org.andengine.entity.primitive.Rectangle cross2 = new org.andengine.entity.primitive.Rectangle(
+				target.getWidth()/2,	
+				target.getHeight()/2,
 				40f,
 				2f,
 				resources.vbom
 				);
 		
-		cross1.a(org.andengine.e.a.c.a_2.c);
-		cross2.a(org.andengine.e.a.c.a_2.c);
+		cross1.setColor(org.andengine.util.adt.color.Color.RED);
+		cross2.setColor(org.andengine.util.adt.color.Color.RED);
 		// Two 40x2 bars share the sprite's middle and are turned +45 and -45 degrees, which draws
 		// an X.
-		cross1.f(45);
-		cross2.f(-45);
+		cross1.setRotation(45);
+		cross2.setRotation(-45);
 		
-		target.c(cross1);
-		target.c(cross2);
+		target.attachChild(cross1);
+		target.attachChild(cross2);
 	}
 	
 	@Override
@@ -332,10 +332,10 @@ public class ResultScene2 extends BaseScene {
 		// Any exception is swallowed. A second call dereferences the nulled fields, and that
 		// failure is ignored too.
 		try{
-			panel.z();
-			border.z();
-			panel.L();
-			border.L();
+			panel.detachSelf();
+			border.detachSelf();
+			panel.dispose();
+			border.dispose();
 			
 			// The fields are nulled only after both objects have had z() and L() called.
 			border = null;
@@ -348,20 +348,20 @@ public class ResultScene2 extends BaseScene {
 	 * Capture a screenshot of the screen, then share it to facebook
 	 */
 	public void captureScreenshot() {
-		int width = resources.engine.q();
-		int height = resources.engine.r();
+		int width = resources.engine.getSurfaceWidth();
+		int height = resources.engine.getSurfaceHeight();
 
-		c_2.b(resources.activity, "");
+		FileUtils.ensureDirectoriesExistOnExternalStorage(resources.activity, "");
 
 		/* capture screenshot */
-		screenshotCapturer.a(
+		screenshotCapturer.capture(
 			0, 0, width, height,
-			c_2.c(resources.activity, "Screen_" + System.currentTimeMillis() + ".png"),
-			new org.andengine.c.h.b() {
-				public void a(final String pFilePath) {
+			FileUtils.getAbsolutePathOnExternalStorage(resources.activity, "Screen_" + System.currentTimeMillis() + ".png"),
+			new org.andengine.entity.util.ScreenCapture.IScreenCaptureCallback() {
+				public void onScreenCaptured(final String pFilePath) {
 					// logIn runs only when b() returns true. loginThenShare is called in either
 					// case.
-					if(resources.activity.getFacebookHelper().b()){
+					if(resources.activity.getFacebookHelper().isLogin()){
 						logIn();
 					}
 					
@@ -370,28 +370,28 @@ public class ResultScene2 extends BaseScene {
 				
 				// On failure the user sees the path that could not be written, and nothing is
 				// shared.
-				public void a(final String pFilePath, final Exception pException) {
+				public void onScreenCaptureFailed(final String pFilePath, final Exception pException) {
 					resources.activity.showMessage("FAILED capturing screenshot: '" + pFilePath + "' !", 1);
 				}
 		});
 	}
 	
 	final void logIn() {
-		resources.activity.getFacebookHelper().a(new com.a.a.a.c.d() {
-			public void a() {
+		resources.activity.getFacebookHelper().logout(new com.sromku.simple.fb.listeners.OnLogoutListener() {
+			public void onThinking() {
 				/* nothing */
 			}
 
-			public void a(String pMessage) {
+			public void onFail(String pMessage) {
 				Log.d(logTag, pMessage);
 			}
 
-			public void a(Throwable pThrowable) {
+			public void onException(Throwable pThrowable) {
 				Log.e(logTag, "error: ", pThrowable);
 			}
 
 			@Override
-			public void b() {
+			public void onLogout() {
 				Log.d(logTag, "Logged out");
 			}
 		});
@@ -406,50 +406,50 @@ public class ResultScene2 extends BaseScene {
 	 * @param path Photo path
 	 */
 	private void loginThenShare(final String path){
-		resources.activity.getFacebookHelper().a(new com.a.a.a.c.c() {
+		resources.activity.getFacebookHelper().login(new com.sromku.simple.fb.listeners.OnLoginListener() {
 			@Override
-			public void a(String pMessage) {
+			public void onFail(String pMessage) {
 				Log.w("FB LOGIN FAIL",pMessage);
 			}
 			
 			@Override
-			public void a(com.a.a.a.b_2 pRequestedPermission) {
+			public void onNotAcceptingPermissions(com.sromku.simple.fb.Permission.Type pRequestedPermission) {
 				Log.w("FB LOGIN FAIL", String.format("You didn't accept %s permissions", pRequestedPermission.name()));
 			}
 
 			@Override
-			public void a() {
+			public void onThinking() {
 			}
 			
 			@Override
-			public void b() {
+			public void onLogin() {
 				Log.i("FB LOGIN OK", "Logged in");
 				// PUBLISH_ACTION is requested only after login succeeds. The photo is posted only
 				// when the permission is granted.
-				resources.activity.getFacebookHelper().a(new com.a.a.a.a_2[] { com.a.a.a.a_2.PUBLISH_ACTION }, true, new com.a.a.a.c.e() {
+				resources.activity.getFacebookHelper().requestNewPermissions(new com.sromku.simple.fb.Permission[] { com.sromku.simple.fb.Permission.PUBLISH_ACTION }, true, new com.sromku.simple.fb.listeners.OnNewPermissionsListener() {
 					@Override
-					public void a(String pMessage) {
+					public void onFail(String pMessage) {
 						Log.d("FB REQUEST PERMISSION FAIL:", pMessage);
 						resources.activity.showMessage(resources.activity.getString(R.string.shared_fail));
 					}
 
 					@Override
-					public void a(com.a.a.a.b_2 pRequestedPermission) {
+					public void onNotAcceptingPermissions(com.sromku.simple.fb.Permission.Type pRequestedPermission) {
 						Log.w("FB LOGIN FAIL", String.format("You didn't accept %s permissions", pRequestedPermission.name()));
 					}
 
 					@Override
-					public void a() {
+					public void onThinking() {
 					}
 
 					@Override
-					public void b(String pGrantedPermissionsCommaSeparated) {
+					public void onSuccess(String pGrantedPermissionsCommaSeparated) {
 						Log.d("FB REQUEST PERMISSION:", "Success" );
 						postPhoto(path);
 					}
 					
 					@Override
-					public void a(Throwable pThrowable) {
+					public void onException(Throwable pThrowable) {
 						Log.e(logTag, "error: ", pThrowable);
 						resources.activity.showMessage(resources.activity.getString(R.string.shared_fail));
 					}
@@ -457,7 +457,7 @@ public class ResultScene2 extends BaseScene {
 			}
 			
 			@Override
-			public void a(Throwable pThrowable) {
+			public void onException(Throwable pThrowable) {
 				/* nothing */
 			}
 		});
@@ -469,35 +469,35 @@ public class ResultScene2 extends BaseScene {
 	 */
 	private void postPhoto(final String path){
 		// Both the wall photo and the page link are posted with EVERYONE visibility.
-		com.a.a.a.b.e privacy = new com.a.a.a.b.f().a(com.a.a.a.b.g.EVERYONE).a();
+		com.sromku.simple.fb.entities.Privacy privacy = new com.sromku.simple.fb.entities.Privacy.Builder().setPrivacySettings(com.sromku.simple.fb.entities.Privacy.PrivacySettings.EVERYONE).build();
 		// BitmapFactory.decodeFile returns null when the file cannot be decoded. That null is
 		// passed on to the photo builder.
 		final Bitmap loadedImage = loadBitmap(path);
-		com.a.a.a.b.c objPhoto = new com.a.a.a.b.d()
-		        .a(loadedImage)
-		        .a(resources.activity.getString(R.string.photo_name) +  "\n" + resources.activity.getString(R.string.REDIRECT_LINK))
-		        .a(privacy)
-		        .a();
+		com.sromku.simple.fb.entities.Photo objPhoto = new com.sromku.simple.fb.entities.Photo.Builder()
+		        .setImage(loadedImage)
+		        .setName(resources.activity.getString(R.string.photo_name) +  "\n" + resources.activity.getString(R.string.REDIRECT_LINK))
+		        .setPrivacy(privacy)
+		        .build();
 		
-		resources.activity.getFacebookHelper().a(objPhoto,
-		        new com.a.a.a.c.f() {
-		            public void a() {
+		resources.activity.getFacebookHelper().publish(objPhoto,
+		        new com.sromku.simple.fb.listeners.OnPublishListener() {
+		            public void onThinking() {
 		            	// Both this callback and the fan-page callback show the wait message.
 		            	showPleaseWait();
 		            }
 
-		            public void a(String s) {
+		            public void onFail(String s) {
 			            Log.d(logTag, "Failed to publish " + s);
 			            resources.activity.showMessage(resources.activity.getString(R.string.shared_fail));
 		            }
 
-		            public void a(Object response) {
+		            public void onComplete(Object response) {
 			            // The response is cast to String. Any other type throws ClassCastException
 			            // inside this callback.
 			            onPhotoPublished((String) response);
 		            }
 
-		            public void a(Throwable throwable) {
+		            public void onException(Throwable throwable) {
 			            Log.e(logTag, "error: ", throwable);
 			            resources.activity.showMessage(resources.activity.getString(R.string.shared_fail));
 		            }
@@ -517,23 +517,23 @@ public class ResultScene2 extends BaseScene {
 	 * @param photoId Photo's ID
 	 */
 	private void postToFanPage(String photoId){
-		com.a.a.a.b.e privacy = new com.a.a.a.b.f().a(com.a.a.a.b.g.EVERYONE).a();
-		com.a.a.a.b.a_2 linkObj = new com.a.a.a.b.b()
-        .b(resources.activity.getString(R.string.share_photo_link) + photoId)
-		.a(resources.activity.getString(R.string.photo_name) +  "\n" + resources.activity.getString(R.string.REDIRECT_LINK))
-        .a(privacy)
-        .a();
+		com.sromku.simple.fb.entities.Privacy privacy = new com.sromku.simple.fb.entities.Privacy.Builder().setPrivacySettings(com.sromku.simple.fb.entities.Privacy.PrivacySettings.EVERYONE).build();
+		com.sromku.simple.fb.entities.Feed linkObj = new com.sromku.simple.fb.entities.Feed.Builder()
+        .setLink(resources.activity.getString(R.string.share_photo_link) + photoId)
+		.setMessage(resources.activity.getString(R.string.photo_name) +  "\n" + resources.activity.getString(R.string.REDIRECT_LINK))
+        .setPrivacy(privacy)
+        .build();
 		
 		// This posts to the page whose id is stored in the fan_page_id string resource.
-		resources.activity.getFacebookHelper().a(resources.activity.getString(R.string.fan_page_id), linkObj,
-            new com.a.a.a.c.f(){
+		resources.activity.getFacebookHelper().publish(resources.activity.getString(R.string.fan_page_id), linkObj,
+            new com.sromku.simple.fb.listeners.OnPublishListener(){
 				@Override
-				public void a() {
+				public void onThinking() {
 					showPleaseWait();
 				}
 
 				@Override
-				public void a(Object response) {
+				public void onComplete(Object response) {
 					onPagePosted((String) response);
 				}
 
@@ -543,13 +543,13 @@ public class ResultScene2 extends BaseScene {
                 }
                 
     			@Override
-    			public void a(String pMessage) {
+    			public void onFail(String pMessage) {
     				Log.d(logTag, "Failed to publish " + pMessage);
     				resources.activity.showMessage(resources.activity.getString(R.string.shared_fail));
     			}
 
     			@Override
-    			public void a(Throwable pThrowable) {
+    			public void onException(Throwable pThrowable) {
     				Log.e(logTag, "error: ", pThrowable);
     				resources.activity.showMessage(resources.activity.getString(R.string.shared_fail));
     			}

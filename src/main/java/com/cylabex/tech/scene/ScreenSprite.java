@@ -1,11 +1,11 @@
 package com.cylabex.tech.scene;
 
-class ScreenSprite extends org.andengine.c.f.h
+class ScreenSprite extends org.andengine.entity.sprite.Sprite
 {
     final OptionsScene scene;
 
-    ScreenSprite(OptionsScene optionsScene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
-            org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    ScreenSprite(OptionsScene optionsScene, float pX, float pY, org.andengine.opengl.texture.region.ITextureRegion pTextureRegion,
+            org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         scene = optionsScene;
     }
@@ -14,9 +14,9 @@ class ScreenSprite extends org.andengine.c.f.h
      * After the superclass draws, one extra call is made on pGL.
      */
     @Override
-    protected void a_(final org.andengine.opengl.util.f pGL, final org.andengine.b.a.b pCamera)
+    protected void preDraw(final org.andengine.opengl.util.GLState pGL, final org.andengine.engine.camera.Camera pCamera)
     {
-        super.a_(pGL, pCamera);
-        pGL.d();
+        super.preDraw(pGL, pCamera);
+        pGL.enableDither();
     }
 }

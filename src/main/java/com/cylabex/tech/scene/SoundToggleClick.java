@@ -2,7 +2,7 @@ package com.cylabex.tech.scene;
 
 import com.cylabex.tech.manager.AudioManager;
 
-class SoundToggleClick implements org.andengine.c.f.e
+class SoundToggleClick implements org.andengine.entity.sprite.ButtonSprite.OnClickListener
 {
     final OptionsScene scene;
 
@@ -15,16 +15,16 @@ class SoundToggleClick implements org.andengine.c.f.e
      * on, 1 for off.
      */
     @Override
-    public void a(final org.andengine.c.f.d pSoundToggle, final float pX, final float pY)
+    public void onClick(final org.andengine.entity.sprite.ButtonSprite pSoundToggle, final float pX, final float pY)
     {
         if(AudioManager.isMusicEnabled()) {
         	AudioManager.setMusicEnabled(false);
         	AudioManager.stopMusic();
-        	scene.soundToggle.a(1);
+        	scene.soundToggle.setCurrentTileIndex(1);
         } else {
         	AudioManager.setMusicEnabled(true);
         	AudioManager.playMusic();
-        	scene.soundToggle.a(0);
+        	scene.soundToggle.setCurrentTileIndex(0);
         }
     }
 }

@@ -16,13 +16,13 @@ class StartCallback implements ITimerCallback {
 		this.scene = scene;
 	}
 	@Override
-	public void a(TimerHandler pTimerHandler) {
+	public void onTimePassed(TimerHandler pTimerHandler) {
 		scene.scrollBackground();
 		scene.pointer = new AnimatedSprite(50, 455, scene.resources.alertRegion,
 				scene.resources.vbom);
-		scene.pointer.a(100L);
-		if (AudioManager.isSoundEnabled()) scene.resources.alertSound.e();
-		scene.gameLayer.c(scene.pointer);
+		scene.pointer.animate(100L);
+		if (AudioManager.isSoundEnabled()) scene.resources.alertSound.play();
+		scene.gameLayer.attachChild(scene.pointer);
 		scene.showStoryDialog();
 	}
 }

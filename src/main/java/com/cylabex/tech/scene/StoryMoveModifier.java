@@ -5,7 +5,7 @@ import com.cylabex.tech.haichienhoangsa.R;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.text.Text;
 
-class StoryMoveModifier extends org.andengine.c.a.a_2 {
+class StoryMoveModifier extends org.andengine.entity.modifier.AlphaModifier {
 	final GameScene scene;
 	private final Text storyText;
 
@@ -16,16 +16,16 @@ class StoryMoveModifier extends org.andengine.c.a.a_2 {
 		this.storyText = pEntity;
 	}
 	@Override
-	protected void a(final IEntity pEntity) {			
+	protected void onModifierFinished(final IEntity pEntity) {			
 		// The first call swaps in the second paragraph and calls c(). Any later call starts the
 		// game, and the flag lives on the scene.
 		if (!scene.storyShown) {
 			scene.storyShown = true;
-			storyText.a(scene.resources.activity
+			storyText.setText(scene.resources.activity
 					.getString(R.string.story_para2));
-			storyText.h();
-			storyText.g(0.5f);
-			c();
+			storyText.reset();
+			storyText.setScale(0.5f);
+			reset();
 		} else {
 			scene.startGame(); 
 		}

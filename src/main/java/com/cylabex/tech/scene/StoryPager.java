@@ -2,14 +2,14 @@ package com.cylabex.tech.scene;
 
 import com.cylabex.tech.haichienhoangsa.R;
 
-import org.andengine.c.c_2;
+import org.andengine.entity.IEntity;
 
-class StoryPager extends org.andengine.c.a.a_2
+class StoryPager extends org.andengine.entity.modifier.AlphaModifier
 {
     final GameScene2 scene;
-    private final org.andengine.c.g.d storyText;
+    private final org.andengine.entity.text.TickerText storyText;
     
-    StoryPager(GameScene2 gameScene2, float pDuration, float pFromValue, float pToValue, org.andengine.c.g.d storyText) {
+    StoryPager(GameScene2 gameScene2, float pDuration, float pFromValue, float pToValue, org.andengine.entity.text.TickerText storyText) {
         super(pDuration, pFromValue, pToValue);
         scene = gameScene2;
         this.storyText = storyText;
@@ -20,16 +20,16 @@ class StoryPager extends org.andengine.c.a.a_2
      * stageIndex is 3, the level completes.
      */
     @Override
-    protected void a(c_2 c) {
+    protected void onModifierFinished(IEntity c) {
 
         if(scene.stageIndex < 3) {
             scene.stageIndex++;
-            storyText.a(scene.resources.activity.getString(
+            storyText.setText(scene.resources.activity.getString(
                     scene.stageIndex == 2 ? R.string.story_para4 : R.string.story_para5));
-            storyText.h();
-            storyText.g(0.6f);
+            storyText.reset();
+            storyText.setScale(0.6f);
           
-            c();
+            reset();
         } else {
             scene.completeLevel();
         }        

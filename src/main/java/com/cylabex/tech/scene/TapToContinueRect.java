@@ -1,10 +1,10 @@
 package com.cylabex.tech.scene;
 
-class TapToContinueRect extends org.andengine.c.c.d {
+class TapToContinueRect extends org.andengine.entity.primitive.Rectangle {
     final GameScene2 scene;
 
     TapToContinueRect(GameScene2 gameScene2, float cX, float cY, float w, float h,
-            org.andengine.opengl.d.e vertexBufferManager) {
+            org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferManager) {
         super(cX, cY, w, h, vertexBufferManager);
         scene = gameScene2;
     }
@@ -14,7 +14,7 @@ class TapToContinueRect extends org.andengine.c.c.d {
      * returns true.
      */
     @Override
-    public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent,
+    public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,
             final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
         scene.completeLevel();
         return true;

@@ -1,8 +1,8 @@
 package com.cylabex.tech.scene;
 
-import org.andengine.c.f.b_2;
+import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
 
-class TransitionAnimListener implements b_2 {
+class TransitionAnimListener implements IAnimationListener {
     final TransitionTimer timerOwner;
 
     TransitionAnimListener(TransitionTimer transitionTimer) {
@@ -14,20 +14,20 @@ class TransitionAnimListener implements b_2 {
      * instead of running inside this callback. The loop and frame callbacks stay empty.
      */
     @Override
-    public void a(final org.andengine.c.f.a_2 pAnimatedSprite)
+    public void onAnimationFinished(final org.andengine.entity.sprite.AnimatedSprite pAnimatedSprite)
     {
-        pAnimatedSprite.e(false);
+        pAnimatedSprite.setVisible(false);
 
         // Free the level and victory textures and call onVictory()
-        timerOwner.scene.resources.engine.a(new ClearAndLoadTask(this));
+        timerOwner.scene.resources.engine.runOnUpdateThread(new ClearAndLoadTask(this));
     }
     @Override
-    public void a(final org.andengine.c.f.a_2 pAnimatedSprite, final int pInitialLoopCount) {
+    public void onAnimationStarted(final org.andengine.entity.sprite.AnimatedSprite pAnimatedSprite, final int pInitialLoopCount) {
     }
     @Override
-    public void a(final org.andengine.c.f.a_2 pAnimatedSprite, final int pOldFrameIndex, final int pNewFrameIndex) {
+    public void onAnimationFrameChanged(final org.andengine.entity.sprite.AnimatedSprite pAnimatedSprite, final int pOldFrameIndex, final int pNewFrameIndex) {
     }
     @Override
-    public void b(final org.andengine.c.f.a_2 pAnimatedSprite, final int pRemainingLoopCount, final int pInitialLoopCount) {
+    public void onAnimationLoopFinished(final org.andengine.entity.sprite.AnimatedSprite pAnimatedSprite, final int pRemainingLoopCount, final int pInitialLoopCount) {
     }
 }

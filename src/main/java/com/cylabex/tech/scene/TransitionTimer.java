@@ -1,6 +1,6 @@
 package com.cylabex.tech.scene;
 
-class TransitionTimer implements org.andengine.b.b.c.a_2 {
+class TransitionTimer implements org.andengine.engine.handler.timer.ITimerCallback {
     final GameScene2 scene;
 
     TransitionTimer(GameScene2 gameScene2) {
@@ -12,13 +12,13 @@ class TransitionTimer implements org.andengine.b.b.c.a_2 {
      * carries the transition on.
      */
     @Override
-    public void a(final org.andengine.b.b.c.b pTimerHandler)
+    public void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler pTimerHandler)
     {
         // Remove visual elements
-        scene.rightHudSprite.z();
-        scene.leftHudSprite.z();
+        scene.rightHudSprite.detachSelf();
+        scene.leftHudSprite.detachSelf();
 
-        scene.indicatorSprite.e(true);
-        scene.indicatorSprite.a(200L, false, new TransitionAnimListener(this));
+        scene.indicatorSprite.setVisible(true);
+        scene.indicatorSprite.animate(200L, false, new TransitionAnimListener(this));
     }
 }

@@ -11,8 +11,8 @@ class ZoomInListenerV implements ButtonSprite.OnClickListener {
 		this.scene = scene;
 	}
 	@Override
-	public void a(ButtonSprite bs, float x, float y) {
-		scene.zoomInButton.a(1);
-		scene.zoomCamera.d(scene.zoomCamera.t()+.1f);
+	public void onClick(ButtonSprite bs, float x, float y) {
+		scene.zoomInButton.setCurrentTileIndex(1);
+		scene.zoomCamera.setZoomFactor(scene.zoomCamera.getZoomFactor()+.1f);
 	}
 }

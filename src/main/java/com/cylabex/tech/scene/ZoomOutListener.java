@@ -11,8 +11,8 @@ class ZoomOutListener implements ButtonSprite.OnClickListener {
 		this.scene = scene;
 	}
 	@Override
-	public void a(ButtonSprite bs, float x, float y) {
-		scene.zoomOutButton.a(0);
-		scene.zoomCamera.d(scene.zoomCamera.t()-.1f);
+	public void onClick(ButtonSprite bs, float x, float y) {
+		scene.zoomOutButton.setCurrentTileIndex(0);
+		scene.zoomCamera.setZoomFactor(scene.zoomCamera.getZoomFactor()-.1f);
 	}
 }

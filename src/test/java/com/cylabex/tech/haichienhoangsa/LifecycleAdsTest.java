@@ -32,31 +32,31 @@ public class LifecycleAdsTest
     public void pauseStopsTheMusicAndResumeRestartsItWhileMusicIsOn()
     {
         game.run(3);
-        final org.andengine.a.b.a_2 music = ResourceManager.getInstance().anthemMusic;
+        final org.andengine.audio.music.Music music = ResourceManager.getInstance().anthemMusic;
         game.controller.pause();
-        assertFalse(music.a());
+        assertFalse(music.isPlaying());
         game.controller.resume();
-        assertTrue(music.a());
+        assertTrue(music.isPlaying());
         assertSame(game.activity, game.activity.getFacebookHelper().getActivity());
         game.activity.onActivityResult(1, Activity.RESULT_OK, null);
         game.tap(50, 36);
         game.controller.pause();
         game.controller.resume();
-        assertFalse(music.a());
+        assertFalse(music.isPlaying());
     }
 
     /** Requested at Play, shown on the loading screen, and only logged when not loaded. */
     @Test
     public void interstitialIsRequestedAtPlayAndShownWhenLoaded()
     {
-        final com.google.android.gms.ads.f ad = game.activity.interstitialAd;
+        final com.google.android.gms.ads.InterstitialAd ad = game.activity.interstitialAd;
         assertEquals(game.activity.getString(R.string.admob_unit_id), ad.getAdUnitId());
         game.run(14.5);
         game.tap(620, 105);
-        assertTrue(ad.a());
+        assertTrue(ad.isLoaded());
         game.run(1.5);
         game.back();
-        assertFalse(ad.a());
+        assertFalse(ad.isLoaded());
         game.run(1.2);
         game.tap(620, 195);
         game.back();
@@ -70,9 +70,9 @@ public class LifecycleAdsTest
         final String[] names = {"Internal error", "Invalid request", "Network Error", "No fill", ""};
         for (int code = 0; code < names.length; code++)
         {
-            com.google.android.gms.ads.f.failNextLoadWith(code);
+            com.google.android.gms.ads.InterstitialAd.failNextLoadWith(code);
             game.activity.requestInterstitial();
-            assertFalse(game.activity.interstitialAd.a());
+            assertFalse(game.activity.interstitialAd.isLoaded());
             assertEquals("onAdFailedToLoad (" + names[code] + ")", adLog().get(2 * code));
         }
     }

@@ -18,7 +18,7 @@ import com.cylabex.tech.haichienhoangsa.R;
 import com.cylabex.tech.haichienhoangsa.Unit;
 import com.cylabex.tech.manager.ResourceManager;
 
-import org.andengine.c.a_2;
+import org.andengine.entity.Entity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,11 +37,11 @@ public class BattleRulesTest
         Thread.sleep(350);
         tapScene(game, 480, 560);
         game.run(0.5);
-        assertEquals(120, hq.u(), 0.01);
-        assertFalse(scene(game).getCursor().o());
+        assertEquals(120, hq.getY(), 0.01);
+        assertFalse(scene(game).getCursor().isVisible());
         tapScene(game, 480, 560);
         game.run(0.5);
-        assertTrue(hq.u() > 150);
+        assertTrue(hq.getY() > 150);
     }
 
     @Test
@@ -61,7 +61,7 @@ public class BattleRulesTest
         final Unit ship = hq.getLinkedUnit();
         assertTrue(ship.isBusy());
         game.run(1.2);
-        assertFalse(ship.flashSprite.o());
+        assertFalse(ship.flashSprite.isVisible());
         assertEquals(950, ship.getHealth());
         assertEquals(1000, hq.getHealth());
     }
@@ -76,7 +76,7 @@ public class BattleRulesTest
         game.run(0.1);
         hq.attackTarget(ship);
         assertFalse(hq.isBusy());
-        assertFalse(hq.flashSprite.p());
+        assertFalse(hq.flashSprite.hasParent());
         game.run(3);
         assertEquals(1000, ship.getHealth());
     }
@@ -89,9 +89,9 @@ public class BattleRulesTest
     {
         dead.takeDamage(-1000);
         game.run(0.1);
-        ship.c(-2000, -2000);
-        dead.c(-2300, -2000);
-        living.c(-1700, -2000);
+        ship.setPosition(-2000, -2000);
+        dead.setPosition(-2300, -2000);
+        living.setPosition(-1700, -2000);
         game.run(3);
         return living.getHealth() < 1000 && ship.getHealth() < 1000;
     }
@@ -114,18 +114,18 @@ public class BattleRulesTest
         hq4.takeDamage(-50);
         game.run(0.5);
         assertEquals(-200, hq4.getHealth());
-        assertTrue(level.zoomInButton.o());
+        assertTrue(level.zoomInButton.isVisible());
         for (final String label : new String[] {"HQ 5", "HQ 10", "HQ 16"})
         {
             unit(game, label).takeDamage(-1000);
         }
         game.run(0.1);
-        final a_2 panel = panel(game);
+        final Entity panel = panel(game);
         assertEquals(3, tagged(panel, 4).getChildCount());
         assertEquals(3, tagged(panel, 16).getChildCount());
         assertEquals(1, tagged(panel, 402).getChildCount());
-        assertTrue(ResourceManager.getInstance().looseSound.a());
-        assertFalse(ResourceManager.getInstance().victorySound.a());
+        assertTrue(ResourceManager.getInstance().looseSound.isPlaying());
+        assertFalse(ResourceManager.getInstance().victorySound.isPlaying());
         assertEquals(game.activity.getString(R.string.menu_replay), text(panel.getChild(15).getChild(0)));
         game.tap(387, 398);
         game.run(1.5);
@@ -142,13 +142,13 @@ public class BattleRulesTest
         game.run(12.5);
         game.tap(620, 105);
         game.run(3.6);
-        assertTrue(scene(game).pointer.p());
-        assertFalse(resources.alertSound.a());
+        assertTrue(scene(game).pointer.hasParent());
+        assertFalse(resources.alertSound.isPlaying());
         game.tap(660, 30);
         order(game, "HQ 16", 900, 571);
         game.run(6);
         assertTrue(unit(game, "HQ 16").getHealth() < 1000);
-        assertFalse(resources.missileLaunchSound.a() || resources.explosionSound.a());
+        assertFalse(resources.missileLaunchSound.isPlaying() || resources.explosionSound.isPlaying());
         for (final String label : new String[] {"402", "407", "271", "274", "389", "396"})
         {
             unit(game, label).takeDamage(-unit(game, label).getHealth());
@@ -156,7 +156,7 @@ public class BattleRulesTest
         game.run(0.1);
         game.tap(571, 398);
         game.run(1);
-        assertTrue(game.activity.m().getScene() instanceof OptionsScene);
-        assertTrue(game.activity.m().getScene().k() instanceof MainMenuScene);
+        assertTrue(game.activity.getEngine().getScene() instanceof OptionsScene);
+        assertTrue(game.activity.getEngine().getScene().getChildScene() instanceof MainMenuScene);
     }
 }

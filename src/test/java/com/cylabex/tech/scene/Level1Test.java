@@ -13,8 +13,8 @@ import com.cylabex.tech.haichienhoangsa.R;
 import com.cylabex.tech.haichienhoangsa.Unit;
 import com.cylabex.tech.manager.ResourceManager;
 
-import org.andengine.c.a_2;
-import org.andengine.c.g.b_2;
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +36,7 @@ public class Level1Test
 
     static GameScene scene(final GameDriver game)
     {
-        return (GameScene) game.activity.m().getScene();
+        return (GameScene) game.activity.getEngine().getScene();
     }
 
     static Unit unit(final GameDriver game, final String label)
@@ -52,33 +52,33 @@ public class Level1Test
         return null;
     }
 
-    static org.andengine.b.a.c camera(final GameDriver game)
+    static org.andengine.engine.camera.ZoomCamera camera(final GameDriver game)
     {
-        return (org.andengine.b.a.c) game.activity.m().getCamera();
+        return (org.andengine.engine.camera.ZoomCamera) game.activity.getEngine().getCamera();
     }
 
     /** A tap on a point of the scene, wherever the camera shows it. */
     static void tapScene(final GameDriver game, final float x, final float y)
     {
-        final org.andengine.b.a.c camera = camera(game);
-        game.tap((x - camera.getCenterX()) * camera.t() + 360, 240 - (y - camera.getCenterY()) * camera.t());
+        final org.andengine.engine.camera.ZoomCamera camera = camera(game);
+        game.tap((x - camera.getCenterX()) * camera.getZoomFactor() + 360, 240 - (y - camera.getCenterY()) * camera.getZoomFactor());
     }
 
     /** Touches the unit, then double-taps the sea at x, y. */
     static void order(final GameDriver game, final String label, final float x, final float y)
     {
-        tapScene(game, unit(game, label).t(), unit(game, label).u());
+        tapScene(game, unit(game, label).getX(), unit(game, label).getY());
         tapScene(game, x, y);
         tapScene(game, x, y);
     }
 
     /** The result panel on the HUD, or null. */
-    static a_2 panel(final GameDriver game)
+    static Entity panel(final GameDriver game)
     {
-        final a_2 hud = camera(game).n();
+        final Entity hud = camera(game).getHUD();
         for (int i = 0; i < hud.getChildCount(); i++)
         {
-            if (hud.getChild(i).v() == 626)
+            if (hud.getChild(i).getWidth() == 626)
             {
                 return hud.getChild(i);
             }
@@ -86,14 +86,14 @@ public class Level1Test
         return null;
     }
 
-    static a_2 tagged(final a_2 parent, final int tag)
+    static Entity tagged(final Entity parent, final int tag)
     {
-        return (a_2) parent.e(tag);
+        return (Entity) parent.getChildByTag(tag);
     }
 
     static String text(final Object entity)
     {
-        return ((b_2) entity).getText();
+        return ((Text) entity).getText();
     }
 
     @Test
@@ -108,26 +108,26 @@ public class Level1Test
         assertNull(scene.pointer);
         game.run(2.7);
         assertTrue(scene.pointer.isAnimationRunning());
-        assertTrue(resources.alertSound.a());
+        assertTrue(resources.alertSound.isPlaying());
         // The HUD holds the two toggles, then the background that has slid down.
-        assertEquals(240, scene.gameLayer.getChild(2).u(), 0.01);
-        final String shown = text(scene.gameLayer.e(101));
+        assertEquals(240, scene.gameLayer.getChild(2).getY(), 0.01);
+        final String shown = text(scene.gameLayer.getChildByTag(101));
         assertTrue(shown.length() > 0 && game.activity.getString(R.string.story_para1).startsWith(shown));
         game.run(20);
-        assertTrue(game.activity.getString(R.string.story_para2).startsWith(text(scene.gameLayer.e(101))));
+        assertTrue(game.activity.getString(R.string.story_para2).startsWith(text(scene.gameLayer.getChildByTag(101))));
         // The title music plays on through the story; paused here, the battle start plays it again.
-        resources.anthemMusic.f();
+        resources.anthemMusic.pause();
         game.run(20);
-        assertNull(scene.gameLayer.e(101));
-        assertNull(scene.gameLayer.e(103));
-        assertFalse(scene.pointer.p());
-        assertFalse(resources.alertSound.a());
-        assertTrue(resources.anthemMusic.a());
-        assertTrue(scene.zoomInButton.o() && scene.zoomOutButton.o());
+        assertNull(scene.gameLayer.getChildByTag(101));
+        assertNull(scene.gameLayer.getChildByTag(103));
+        assertFalse(scene.pointer.hasParent());
+        assertFalse(resources.alertSound.isPlaying());
+        assertTrue(resources.anthemMusic.isPlaying());
+        assertTrue(scene.zoomInButton.isVisible() && scene.zoomOutButton.isVisible());
         int labels = 0;
         for (int i = 0; i < scene.getChildCount(); i++)
         {
-            labels += scene.getChild(i) instanceof b_2 ? 1 : 0;
+            labels += scene.getChild(i) instanceof Text ? 1 : 0;
         }
         assertEquals(5, labels);
         for (final String label : new String[] {"HQ 4", "HQ 5", "HQ 10", "HQ 16", "402", "407", "271", "274", "389", "396"})
@@ -143,23 +143,23 @@ public class Level1Test
         final Unit hq16 = unit(game, "HQ 16");
         final Unit hq10 = unit(game, "HQ 10");
         tapScene(game, 480, 120);
-        assertTrue(hq16.baseSprite.o());
+        assertTrue(hq16.baseSprite.isVisible());
         tapScene(game, 480, 560);
         tapScene(game, 480, 560);
-        final a_2 marker = scene(game).getCursor();
-        assertTrue(marker.o());
-        assertEquals(560, marker.u(), 1);
+        final Entity marker = scene(game).getCursor();
+        assertTrue(marker.isVisible());
+        assertEquals(560, marker.getY(), 1);
         game.run(1);
-        assertEquals(120 + 120 * 1.1, hq16.u(), 3);
+        assertEquals(120 + 120 * 1.1, hq16.getY(), 3);
         game.run(3);
-        assertEquals(560, hq16.u(), 0.01);
-        assertFalse(marker.o());
+        assertEquals(560, hq16.getY(), 0.01);
+        assertFalse(marker.isVisible());
         // Straight up from HQ 10 lies the island at 300,560.
         order(game, "HQ 10", 360, 650);
-        assertFalse(hq16.baseSprite.o());
-        assertTrue(hq10.baseSprite.o());
+        assertFalse(hq16.baseSprite.isVisible());
+        assertTrue(hq10.baseSprite.isVisible());
         game.run(5);
-        assertEquals(460, hq10.u(), 3);
+        assertEquals(460, hq10.getY(), 3);
     }
 
     @Test
@@ -175,10 +175,10 @@ public class Level1Test
         }
         final Unit ship = hq.getLinkedUnit();
         assertEquals(hq, ship.getLinkedUnit());
-        final float range = (float) Math.hypot(ship.t() - hq.flashSprite.t(), ship.u() - hq.flashSprite.u());
+        final float range = (float) Math.hypot(ship.getX() - hq.flashSprite.getX(), ship.getY() - hq.flashSprite.getY());
         assertTrue(range <= 500);
         game.run(0.02);
-        assertTrue(resources.missileLaunchSound.a());
+        assertTrue(resources.missileLaunchSound.isPlaying());
         float flight = 0.02f;
         for (; ship.getHealth() == 1000; flight += 0.02f)
         {
@@ -187,18 +187,18 @@ public class Level1Test
         assertEquals(range / 500, flight, 0.05);
         assertEquals(950, ship.getHealth());
         assertEquals(5, ship.getEnergyPercent());
-        assertTrue(resources.explosionSound.a());
+        assertTrue(resources.explosionSound.isPlaying());
         game.run(0.1);
-        assertTrue(ship.aimSprite.o());
+        assertTrue(ship.aimSprite.isVisible());
         game.run(1.3);
-        assertFalse(hq.flashSprite.o());
+        assertFalse(hq.flashSprite.isVisible());
         game.run(0.2);
-        assertTrue(hq.flashSprite.o());
+        assertTrue(hq.flashSprite.isVisible());
         ship.takeDamage(-ship.getHealth());
         game.run(0.1);
-        assertNull(scene(game).gameLayer.e(ship.getIndex()));
+        assertNull(scene(game).gameLayer.getChildByTag(ship.getIndex()));
         assertEquals(0.6f, ship.bodySprite.getAlpha(), 0.01);
-        assertTrue(ship.getChild(ship.getChildCount() - 1) instanceof org.andengine.c.f.a_2);
+        assertTrue(ship.getChild(ship.getChildCount() - 1) instanceof org.andengine.entity.sprite.AnimatedSprite);
         assertTrue(hq.getLinkedUnit() != ship);
     }
 
@@ -225,18 +225,18 @@ public class Level1Test
     public void zoomButtonsPinchAndDragMoveTheCameraWithinTheMap()
     {
         final GameDriver game = battle();
-        final org.andengine.b.a.c camera = camera(game);
+        final org.andengine.engine.camera.ZoomCamera camera = camera(game);
         game.tap(690, 370);
         game.tap(690, 370);
-        assertEquals(0.9, camera.t(), 0.001);
+        assertEquals(0.9, camera.getZoomFactor(), 0.001);
         game.tap(690, 445);
-        assertEquals(0.8, camera.t(), 0.001);
+        assertEquals(0.8, camera.getZoomFactor(), 0.001);
         touch2(game, MotionEvent.ACTION_DOWN, 300, 0, 1);
         touch2(game, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 300, 400, 2);
         touch2(game, MotionEvent.ACTION_MOVE, 300, 450, 2);
         touch2(game, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 300, 450, 2);
         touch2(game, MotionEvent.ACTION_UP, 300, 0, 1);
-        assertEquals(0.8 * 1.5, camera.t(), 0.001);
+        assertEquals(0.8 * 1.5, camera.getZoomFactor(), 0.001);
         game.run(0.5);
         final float x = camera.getCenterX();
         final float y = camera.getCenterY();
@@ -263,7 +263,7 @@ public class Level1Test
             unit(game, label).takeDamage(-1000);
         }
         game.run(1.1);
-        final a_2 panel = panel(game);
+        final Entity panel = panel(game);
         final String damaged = game.activity.getString(R.string.damaged);
         assertEquals("HQ 4 (" + damaged + " 0%)", text(tagged(panel, 4).getChild(0)));
         assertEquals(1, tagged(panel, 4).getChildCount());
@@ -271,11 +271,11 @@ public class Level1Test
         assertEquals(3, tagged(panel, 396).getChildCount());
         assertEquals(0.45f, panel.getChild(12).getScale(), 0.001);
         assertEquals(0.8f, panel.getChild(13).getScale(), 0.001);
-        assertTrue(ResourceManager.getInstance().victorySound.a());
-        assertFalse(ResourceManager.getInstance().looseSound.a());
+        assertTrue(ResourceManager.getInstance().victorySound.isPlaying());
+        assertFalse(ResourceManager.getInstance().looseSound.isPlaying());
         assertEquals(game.activity.getString(R.string.menu_next_scene), text(panel.getChild(15).getChild(0)));
         game.tap(387, 398);
         game.run(1.5);
-        assertTrue(game.activity.m().getScene() instanceof GameScene2);
+        assertTrue(game.activity.getEngine().getScene() instanceof GameScene2);
     }
 }

@@ -16,8 +16,8 @@ import com.cylabex.tech.manager.SceneManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.c.a_2;
-import org.andengine.c.g.b_2;
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +37,7 @@ public class Level2Test
     {
         final GameDriver game = Level1Test.battle();
         game.run(1);
-        for (final Unit unit : units(game.activity.m().getScene(), lose))
+        for (final Unit unit : units(game.activity.getEngine().getScene(), lose))
         {
             unit.takeDamage(-1000);
         }
@@ -63,12 +63,12 @@ public class Level2Test
         return level;
     }
 
-    static List<Unit> units(final a_2 entity, final boolean hq)
+    static List<Unit> units(final Entity entity, final boolean hq)
     {
         final List<Unit> found = new ArrayList<Unit>();
         for (int i = 0; i < entity.getChildCount(); i++)
         {
-            final a_2 child = entity.getChild(i);
+            final Entity child = entity.getChild(i);
             if (child instanceof Unit)
             {
                 if (((Unit) child).getLabel().contains("HQ") == hq) found.add((Unit) child);
@@ -81,26 +81,26 @@ public class Level2Test
         return found;
     }
 
-    static b_2 text(final a_2 entity, final String prefix)
+    static Text text(final Entity entity, final String prefix)
     {
-        if (entity instanceof b_2 && ((b_2) entity).getText().startsWith(prefix)) return (b_2) entity;
+        if (entity instanceof Text && ((Text) entity).getText().startsWith(prefix)) return (Text) entity;
         for (int i = 0; i < entity.getChildCount(); i++)
         {
-            final b_2 found = text(entity.getChild(i), prefix);
+            final Text found = text(entity.getChild(i), prefix);
             if (found != null) return found;
         }
         return null;
     }
 
-    static a_2 hud(final GameDriver game)
+    static Entity hud(final GameDriver game)
     {
-        return Level1Test.camera(game).n();
+        return Level1Test.camera(game).getHUD();
     }
 
     /** Taps the HUD button labelled with the string, where the tree puts it. */
     static void tapHud(final GameDriver game, final int label)
     {
-        final float[] centre = ((a_2) text(hud(game), game.activity.getString(label)).q()).E();
+        final float[] centre = ((Entity) text(hud(game), game.activity.getString(label)).getParent()).getSceneCenterCoordinates();
         game.tap(centre[0], 480 - centre[1]);
     }
 
@@ -116,23 +116,23 @@ public class Level2Test
         final GameScene2 level = reachLevelTwo(game);
         assertNull(level.stageSprite);
         game.run(1.6);
-        final org.andengine.a.a alert = resources.alertSound;
-        assertTrue(level.stageSprite.p() && alert.a());
-        assertTrue(level.rotatingSprite.t() > 360 && level.rotatingSprite.t() < 810);
+        final org.andengine.audio.BaseAudioEntity alert = resources.alertSound;
+        assertTrue(level.stageSprite.hasParent() && alert.isPlaying());
+        assertTrue(level.rotatingSprite.getX() > 360 && level.rotatingSprite.getX() < 810);
         game.run(5);
-        assertEquals(360, level.rotatingSprite.t(), 0.01f);
-        assertNotNull(level.worldScene.e(103));
-        final b_2 page = (b_2) level.worldScene.e(101);
+        assertEquals(360, level.rotatingSprite.getX(), 0.01f);
+        assertNotNull(level.worldScene.getChildByTag(103));
+        final Text page = (Text) level.worldScene.getChildByTag(101);
         final int[] paras = {R.string.story_para3, R.string.story_para4, R.string.story_para5};
         for (final int para : paras)
         {
             assertTrue(page.getText().length() > 0 && story(para).startsWith(page.getText()));
             game.run(20);
         }
-        assertNull(level.worldScene.e(101));
-        assertFalse(alert.a());
+        assertNull(level.worldScene.getChildByTag(101));
+        assertFalse(alert.isPlaying());
         assertEquals(4, units(level, true).size());
-        assertTrue(resources.anthemMusic.a());
+        assertTrue(resources.anthemMusic.isPlaying());
     }
 
     @Test
@@ -146,41 +146,41 @@ public class Level2Test
         int ringed = 0;
         for (final Unit ship : ships)
         {
-            if (ship.q() != level) ringed++;
+            if (ship.getParent() != level) ringed++;
         }
         assertEquals(8, ringed);
         final Unit ringShip = ships.get(0);
-        final a_2 ring = (a_2) ringShip.q();
-        final float[] before = ringShip.E();
-        assertEquals(ring.t(), level.rotatingSprite.t(), 0.01f);
+        final Entity ring = (Entity) ringShip.getParent();
+        final float[] before = ringShip.getSceneCenterCoordinates();
+        assertEquals(ring.getX(), level.rotatingSprite.getX(), 0.01f);
         assertNotNull(text(level.rotatingSprite, "HD-981"));
         assertEquals("10/10", text(hud(game), "10/").getText());
 
         ringShip.takeDamage(-1000);
         game.run(1);
         assertEquals("9/10", text(hud(game), "9/").getText());
-        final float[] after = ringShip.E();
+        final float[] after = ringShip.getSceneCenterCoordinates();
         assertTrue(Math.abs(after[0] - before[0]) + Math.abs(after[1] - before[1]) > 10);
-        assertEquals(340, Math.hypot(after[0] - ring.t(), after[1] - ring.u()), 0.5);
+        assertEquals(340, Math.hypot(after[0] - ring.getX(), after[1] - ring.getY()), 0.5);
 
         final Unit hq16 = units(level, true).get(3);
         game.tap(336, 396);
         game.tap(600, 200);
         game.tap(600, 200);
-        assertTrue(level.getTargetMarker().o());
+        assertTrue(level.getTargetMarker().isVisible());
         game.run(4.5);
-        assertFalse(level.getTargetMarker().o());
-        assertEquals(857, hq16.t(), 1);
-        assertEquals(400, hq16.u(), 1);
+        assertFalse(level.getTargetMarker().isVisible());
+        assertEquals(857, hq16.getX(), 1);
+        assertEquals(400, hq16.getY(), 1);
         game.run(3);
         assertTrue(hq16.getHealth() < 1000);
 
-        assertFalse(level.wheelSprite.o());
+        assertFalse(level.wheelSprite.isVisible());
         game.run(32);
-        final float x = level.wheelSprite.t();
+        final float x = level.wheelSprite.getX();
         game.run(1);
-        assertTrue(level.wheelSprite.o() && level.wheelSprite.t() < x);
-        assertTrue(resources.helicopterSound.a());
+        assertTrue(level.wheelSprite.isVisible() && level.wheelSprite.getX() < x);
+        assertTrue(resources.helicopterSound.isPlaying());
     }
 
     @Test
@@ -189,7 +189,7 @@ public class Level2Test
         final GameDriver game = winLevelOne();
         final GameScene2 level = battle(game);
         final List<Unit> hqs = units(level, true);
-        final Unit ship = (Unit) text(level, "279").q();
+        final Unit ship = (Unit) text(level, "279").getParent();
         assertTrue(BattleRulesTest.livingHqFightsBesideADestroyedOne(game, hqs.get(0), hqs.get(1), ship));
     }
 
@@ -203,24 +203,24 @@ public class Level2Test
             ship.takeDamage(-1000);
         }
         game.run(0.5);
-        assertTrue(level.rightHudSprite.o() && level.rightHudSprite.isAnimationRunning());
-        assertTrue(level.leftHudSprite.o() && level.leftHudSprite.isAnimationRunning());
-        assertTrue(resources.bombTimerSound.a());
+        assertTrue(level.rightHudSprite.isVisible() && level.rightHudSprite.isAnimationRunning());
+        assertTrue(level.leftHudSprite.isVisible() && level.leftHudSprite.isAnimationRunning());
+        assertTrue(resources.bombTimerSound.isPlaying());
         assertNull(text(hud(game), "HQ 4 ("));
         game.run(15);
-        assertFalse(level.rightHudSprite.p());
-        assertTrue(level.indicatorSprite.o() && level.indicatorSprite.isAnimationRunning());
+        assertFalse(level.rightHudSprite.hasParent());
+        assertTrue(level.indicatorSprite.isVisible() && level.indicatorSprite.isAnimationRunning());
         game.run(5);
-        assertTrue(resources.victorySound.a());
+        assertTrue(resources.victorySound.isPlaying());
         assertNotNull(text(hud(game), "HQ 16 ("));
-        final a_2 badge = (a_2) text(hud(game), "0/10").q();
+        final Entity badge = (Entity) text(hud(game), "0/10").getParent();
         assertEquals(3, badge.getChildCount());
         boolean burnedRig = false;
-        final a_2 panel = (a_2) badge.q();
+        final Entity panel = (Entity) badge.getParent();
         for (int i = 0; i < panel.getChildCount(); i++)
         {
-            burnedRig |= panel.getChild(i) instanceof org.andengine.c.f.h
-                    && ((org.andengine.c.f.h) panel.getChild(i)).getTextureRegion() == resources.burnedOilRigRegion;
+            burnedRig |= panel.getChild(i) instanceof org.andengine.entity.sprite.Sprite
+                    && ((org.andengine.entity.sprite.Sprite) panel.getChild(i)).getTextureRegion() == resources.burnedOilRigRegion;
         }
         assertTrue(burnedRig);
         for (final int button : new int[] {R.string.menu_share, R.string.menu_replay, R.string.menu_gohome})
@@ -239,8 +239,8 @@ public class Level2Test
             hq.takeDamage(-1000);
         }
         game.run(0.1);
-        assertTrue(resources.looseSound.a());
-        assertEquals(3, ((a_2) text(hud(game), "HQ 4 (").q()).getChildCount());
+        assertTrue(resources.looseSound.isPlaying());
+        assertEquals(3, ((Entity) text(hud(game), "HQ 4 (").getParent()).getChildCount());
         tapHud(game, R.string.menu_replay);
         game.run(1.5);
         assertTrue(SceneManager.getInstance().getCurrentScene() instanceof GameScene2);

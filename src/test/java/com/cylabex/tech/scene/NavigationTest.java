@@ -13,7 +13,7 @@ import com.cylabex.tech.manager.ResourceManager;
 
 import java.security.Permission;
 
-import org.andengine.opengl.c.c.d;
+import org.andengine.opengl.texture.region.TextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,9 +25,9 @@ public class NavigationTest
     private final GameDriver game = new GameDriver();
     private final ResourceManager resources = ResourceManager.getInstance();
 
-    private boolean loaded(final org.andengine.opengl.c.c.b pRegion)
+    private boolean loaded(final org.andengine.opengl.texture.region.ITextureRegion pRegion)
     {
-        return game.activity.o().isLoaded(((d) pRegion).getTexture());
+        return game.activity.getTextureManager().isLoaded(((TextureRegion) pRegion).getTexture());
     }
 
     @Test
@@ -35,14 +35,14 @@ public class NavigationTest
     {
         game.run(14.5);
         game.tap(620, 105);
-        assertTrue(game.activity.m().getScene() instanceof LogoScene);
+        assertTrue(game.activity.getEngine().getScene() instanceof LogoScene);
         assertEquals("Interstitial is loading...", ShadowLog.getLogsForTag("InterstitialAd").get(1).msg);
         assertFalse(loaded(resources.playButtonRegion));
         assertFalse(loaded(resources.splashBackgroundRegion));
         game.run(0.8);
-        assertTrue(game.activity.m().getScene() instanceof LogoScene);
+        assertTrue(game.activity.getEngine().getScene() instanceof LogoScene);
         game.run(0.2);
-        assertTrue(game.activity.m().getScene() instanceof GameScene);
+        assertTrue(game.activity.getEngine().getScene() instanceof GameScene);
     }
 
     @Test
@@ -50,18 +50,18 @@ public class NavigationTest
     {
         game.run(14.5);
         game.tap(620, 195);
-        final OptionsScene title = (OptionsScene) game.activity.m().getScene();
-        assertTrue(title.k() instanceof CreditScene);
-        final float start = CreditScene.creditsText.u();
+        final OptionsScene title = (OptionsScene) game.activity.getEngine().getScene();
+        assertTrue(title.getChildScene() instanceof CreditScene);
+        final float start = CreditScene.creditsText.getY();
         game.run(1);
-        assertEquals(start + 60, CreditScene.creditsText.u(), 2);
+        assertEquals(start + 60, CreditScene.creditsText.getY(), 2);
         game.drag(360, 300, 360, 100);
-        assertEquals(start + 243, CreditScene.creditsText.u(), 10);
+        assertEquals(start + 243, CreditScene.creditsText.getY(), 10);
         game.run(30);
         assertTrue(CreditScene.reachedEnd);
-        assertEquals(-110, CreditScene.creditsText.u(), 0);
+        assertEquals(-110, CreditScene.creditsText.getY(), 0);
         game.back();
-        assertTrue(title.k() instanceof MainMenuScene);
+        assertTrue(title.getChildScene() instanceof MainMenuScene);
     }
 
     /** Past w() + 480 a drag snaps the credits to 0 and marks the end. */
@@ -77,7 +77,7 @@ public class NavigationTest
             game.touch(MotionEvent.ACTION_MOVE, 360, y);
         }
         assertTrue(CreditScene.reachedEnd);
-        assertEquals(0, CreditScene.creditsText.u(), 0);
+        assertEquals(0, CreditScene.creditsText.getY(), 0);
     }
 
     @Test
@@ -93,17 +93,17 @@ public class NavigationTest
         game.run(14.5);
         game.tap(620, 105);
         game.run(1.5);
-        final org.andengine.opengl.c.c.b ship = resources.ship4Region;
+        final org.andengine.opengl.texture.region.ITextureRegion ship = resources.ship4Region;
         game.back();
-        final org.andengine.b.a.c camera = (org.andengine.b.a.c) game.activity.m().getCamera();
-        assertEquals(1, camera.t(), 0);
+        final org.andengine.engine.camera.ZoomCamera camera = (org.andengine.engine.camera.ZoomCamera) game.activity.getEngine().getCamera();
+        assertEquals(1, camera.getZoomFactor(), 0);
         assertEquals(360, camera.getCenterX(), 0);
         assertEquals(240, camera.getCenterY(), 0);
-        assertTrue(game.activity.m().getScene() instanceof LogoScene);
+        assertTrue(game.activity.getEngine().getScene() instanceof LogoScene);
         assertNull(resources.ship4Region);
         assertFalse(loaded(ship));
         game.run(0.7);
-        assertTrue(game.activity.m().getScene().k() instanceof MainMenuScene);
+        assertTrue(game.activity.getEngine().getScene().getChildScene() instanceof MainMenuScene);
         assertExits(game::back);
     }
 

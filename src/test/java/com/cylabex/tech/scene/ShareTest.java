@@ -45,18 +45,18 @@ public class ShareTest
     public void shareWritesTheScreenshotPostsItAndLinksItOnTheFanPage()
     {
         game = Level2Test.winLevelOne();
-        final List<Object> published = com.a.a.a.h.published();
+        final List<Object> published = com.sromku.simple.fb.SimpleFacebook.published();
         final int before = published.size();
         share();
         final File[] shots = game.activity.getExternalFilesDir(null).listFiles((dir, name) -> name.matches("Screen_\\d+\\.png"));
         assertEquals(1, shots.length);
         assertTrue(shots[0].length() > 0);
         assertEquals(before + 2, published.size());
-        final com.a.a.a.b.c photo = (com.a.a.a.b.c) published.get(before);
+        final com.sromku.simple.fb.entities.Photo photo = (com.sromku.simple.fb.entities.Photo) published.get(before);
         final String caption = string(R.string.photo_name) + "\n" + string(R.string.REDIRECT_LINK);
         assertEquals(caption, photo.getName());
         assertTrue(photo.getImage() != null);
-        final com.a.a.a.b.a_2 link = (com.a.a.a.b.a_2) published.get(before + 1);
+        final com.sromku.simple.fb.entities.Feed link = (com.sromku.simple.fb.entities.Feed) published.get(before + 1);
         final String prefix = string(R.string.share_photo_link);
         assertTrue(link.getLink().startsWith(prefix) && logged("sharing:id " + link.getLink().substring(prefix.length())));
         assertEquals(caption, link.getMessage());
@@ -71,14 +71,14 @@ public class ShareTest
         game = Level2Test.winLevelOne();
         for (final String step : new String[] {"permissions", "photo", "feed"})
         {
-            com.a.a.a.h.failNext(step);
+            com.sromku.simple.fb.SimpleFacebook.failNext(step);
             share();
             assertEquals(step, string(R.string.shared_fail), ShadowToast.getTextOfLatestToast());
         }
-        com.a.a.a.h.refuseNext("permissions");
+        com.sromku.simple.fb.SimpleFacebook.refuseNext("permissions");
         share();
         assertTrue(logged("You didn't accept PUBLISH permissions") && ShadowToast.shownToastCount() == 0);
-        com.a.a.a.h.failNext("login");
+        com.sromku.simple.fb.SimpleFacebook.failNext("login");
         share();
         assertTrue(logged("Login failed") && ShadowToast.shownToastCount() == 0);
 

@@ -11,7 +11,7 @@ import android.preference.PreferenceManager;
 import com.cylabex.tech.GameDriver;
 import com.cylabex.tech.manager.ResourceManager;
 
-import org.andengine.c.g.b_2;
+import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +26,18 @@ public class TitleMenuTest
     {
         game = new GameDriver();
         game.run(2.5);
-        final OptionsScene title = (OptionsScene) game.activity.m().getScene();
-        assertEquals(-180, title.getChild(0).t(), 5);
+        final OptionsScene title = (OptionsScene) game.activity.getEngine().getScene();
+        assertEquals(-180, title.getChild(0).getX(), 5);
         assertEquals(0.225f, title.logoSprite.getScale(), 0.02f);
-        assertTrue(ResourceManager.getInstance().anthemMusic.a());
-        final b_2 countdown = (b_2) title.getChild(2);
+        assertTrue(ResourceManager.getInstance().anthemMusic.isPlaying());
+        final Text countdown = (Text) title.getChild(2);
         for (int second = 10; second >= 0; second--, game.run(1))
         {
             assertEquals(String.valueOf(second), countdown.getText());
         }
         assertEquals(0.9f, title.logoSprite.getScale(), 0);
-        assertFalse(countdown.p());
-        assertTrue(title.k() instanceof MainMenuScene);
+        assertFalse(countdown.hasParent());
+        assertTrue(title.getChildScene() instanceof MainMenuScene);
     }
 
     /** The toggle with tag 1 (at x 50) switches "Music" and the music, tag 2 (at x 110) "Sound". */
@@ -61,22 +61,22 @@ public class TitleMenuTest
         game.tap(pX, 36);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(game.activity).getBoolean(pKey, true));
         assertEquals(1, tile(pTag));
-        assertEquals(pTag == 2, ResourceManager.getInstance().anthemMusic.a());
+        assertEquals(pTag == 2, ResourceManager.getInstance().anthemMusic.isPlaying());
         game.controller.pause().stop().destroy();
         game = new GameDriver();
         game.run(3);
         assertEquals(1, tile(pTag));
-        assertEquals(pTag == 2, ResourceManager.getInstance().anthemMusic.a());
+        assertEquals(pTag == 2, ResourceManager.getInstance().anthemMusic.isPlaying());
         game.tap(pX, 36);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(game.activity).getBoolean(pKey, false));
         assertEquals(0, tile(pTag));
-        assertTrue(ResourceManager.getInstance().anthemMusic.a());
+        assertTrue(ResourceManager.getInstance().anthemMusic.isPlaying());
     }
 
     private int tile(final int pTag)
     {
-        final org.andengine.b.a.c camera = (org.andengine.b.a.c) game.activity.m().getCamera();
-        return ((org.andengine.c.f.d) camera.n().e(pTag)).getCurrentTileIndex();
+        final org.andengine.engine.camera.ZoomCamera camera = (org.andengine.engine.camera.ZoomCamera) game.activity.getEngine().getCamera();
+        return ((org.andengine.entity.sprite.ButtonSprite) camera.getHUD().getChildByTag(pTag)).getCurrentTileIndex();
     }
 
     @Test
@@ -84,20 +84,20 @@ public class TitleMenuTest
     {
         game = new GameDriver();
         game.run(13);
-        final OptionsScene title = (OptionsScene) game.activity.m().getScene();
-        assertNotNull(title.e(100));
+        final OptionsScene title = (OptionsScene) game.activity.getEngine().getScene();
+        assertNotNull(title.getChildByTag(100));
         game.run(0.1);
-        assertNull(title.e(100));
-        final org.andengine.c.d.e items = title.k().k();
+        assertNull(title.getChildByTag(100));
+        final org.andengine.entity.scene.Scene items = title.getChildScene().getChildScene();
         for (int i = 0; i < 3; i++)
         {
-            assertTrue(items.getChild(i).t() > 700);
+            assertTrue(items.getChild(i).getX() > 700);
         }
         game.run(0.5);
         for (int i = 0; i < 3; i++)
         {
-            assertEquals(620, items.getChild(i).t(), 0.5f);
-            assertEquals(375 - 90 * i, items.getChild(i).u(), 0.5f);
+            assertEquals(620, items.getChild(i).getX(), 0.5f);
+            assertEquals(375 - 90 * i, items.getChild(i).getY(), 0.5f);
         }
     }
 }

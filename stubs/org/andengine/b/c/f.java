@@ -1,7 +1,0 @@
-// Stand-in for AndEngine's ScreenOrientation.
-package org.andengine.b.c;
-
-public enum f
-{
-    LANDSCAPE_FIXED
-}

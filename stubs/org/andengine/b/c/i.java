@@ -1,7 +1,0 @@
-// Stand-in for AndEngine's WakeLockOptions.
-package org.andengine.b.c;
-
-public enum i
-{
-    SCREEN_ON
-}

@@ -1,6 +1,0 @@
-// Stand-in for AndEngine's IParticleInitializer.
-package org.andengine.c.b.b;
-
-public interface h
-{
-}

@@ -1,6 +1,0 @@
-// Stand-in for AndEngine's VertexBufferObjectManager.
-package org.andengine.opengl.d;
-
-public class e extends org.andengine.opengl.vbo.VertexBufferObjectManager
-{
-}

@@ -1,0 +1,7 @@
+// Stand-in for AndEngine's ITiledTextureRegion: a grid of tiles; b() and c() give one tile's size.
+package org.andengine.opengl.texture.region;
+
+public interface ITiledTextureRegion extends ITextureRegion
+{
+    int getTileCount();
+}

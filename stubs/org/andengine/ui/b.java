@@ -1,7 +1,0 @@
-// Stand-in for AndEngine's OnCreateResourcesCallback.
-package org.andengine.ui;
-
-public interface b
-{
-    void a();
-}
