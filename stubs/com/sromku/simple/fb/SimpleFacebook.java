@@ -30,7 +30,7 @@ public final class SimpleFacebook {
 	}
 
 	/**
-	 * Makes the next call of a step end in its listener's a(String) with a message. Steps:
+	 * Makes the next call of a step end in its listener's onFail(String) with a message. Steps:
 	 * "logout", "login", "permissions", "photo", "feed".
 	 */
 	public static void failNext(final String step) {
@@ -38,7 +38,7 @@ public final class SimpleFacebook {
 		refusing = false;
 	}
 
-	/** Makes the user refuse the next "login" or "permissions" step: the listener's a(b_2) gets the refused type. */
+	/** Makes the user refuse the next "login" or "permissions" step: the listener's onNotAcceptingPermissions gets the refused type. */
 	public static void refuseNext(final String step) {
 		failingStep = step;
 		refusing = true;

@@ -58,7 +58,7 @@ public class Camera
 
     public org.andengine.engine.camera.hud.HUD getHUD()
     {
-        return (org.andengine.engine.camera.hud.HUD) hud;
+        return hud;
     }
 
     public void onUpdate(final float pSecondsElapsed)

@@ -1,5 +1,5 @@
 // Stand-in for AndEngine's BaseModifier: calls its listeners' started hook on its first update and,
-// through the overridable finish hook a(item), their finished hook when it is done.
+// through the overridable finish hook onModifierFinished(item), their finished hook when it is done.
 package org.andengine.entity.modifier;
 
 import java.util.ArrayList;

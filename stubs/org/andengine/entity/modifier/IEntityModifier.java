@@ -15,8 +15,8 @@ public interface IEntityModifier extends org.andengine.util.modifier.IModifier<o
     /** reset: not finished, no time elapsed. */
     void reset();
 
-    // Stand-in for AndEngine's IEntityModifier.IEntityModifierListener: b when a modifier starts, a when
-    // it finishes.
+    // Stand-in for AndEngine's IEntityModifier.IEntityModifierListener: told when a modifier starts
+    // and when it finishes.
     public interface IEntityModifierListener
     {
         void onModifierFinished(org.andengine.util.modifier.IModifier<org.andengine.entity.IEntity> pModifier, org.andengine.entity.IEntity pItem);

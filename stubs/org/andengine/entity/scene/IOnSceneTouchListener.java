@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's IOnSceneTouchListener under its readable name.
+// Stand-in for AndEngine's IOnSceneTouchListener.
 package org.andengine.entity.scene;
 
 public interface IOnSceneTouchListener

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's ButtonSprite under its readable name: a touch down presses it, and a
+// Stand-in for AndEngine's ButtonSprite: a touch down presses it, and a
 // touch up on it while pressed is a click.
 package org.andengine.entity.sprite;
 

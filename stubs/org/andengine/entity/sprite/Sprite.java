@@ -1,5 +1,4 @@
-// Stand-in for AndEngine's Sprite under its readable name: an entity the size of its texture region
-// that can be a touch area. All sprite behaviour lives here; org.andengine.c.f.h extends it.
+// Stand-in for AndEngine's Sprite: an entity the size of its texture region that can be a touch area.
 package org.andengine.entity.sprite;
 
 public class Sprite extends org.andengine.entity.Entity implements org.andengine.entity.scene.ITouchArea

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's VertexBufferObjectManager under its readable name: nothing is drawn, so
+// Stand-in for AndEngine's VertexBufferObjectManager: nothing is drawn, so
 // it holds nothing.
 package org.andengine.opengl.vbo;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest: a request with nothing to carry, made by d_2.
+// Stand-in for Google Mobile Ads' AdRequest: a request with nothing to carry, made by its Builder.
 package com.google.android.gms.ads;
 
 public final class AdRequest {

@@ -19,7 +19,7 @@ public final class InterstitialAd {
 		nextLoadError = errorCode;
 	}
 
-	/** The ad unit id set with a(String), for tests to read. */
+	/** The ad unit id set with setAdUnitId, for tests to read. */
 	public String getAdUnitId() {
 		return unitId;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's ITimerCallback under its readable name.
+// Stand-in for AndEngine's ITimerCallback.
 package org.andengine.engine.handler.timer;
 
 public interface ITimerCallback

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's SurfaceScrollDetector under its readable name.
+// Stand-in for AndEngine's SurfaceScrollDetector.
 package org.andengine.input.touch.detector;
 
 public class SurfaceScrollDetector extends ScrollDetector

@@ -13,7 +13,7 @@ final class AdResumeRunnable implements Runnable
 
 	@Override
 	public void run() {
-		 // Restarts anthemMusic only when music is enabled, the music is loaded, and a() reports
+		 // Restarts anthemMusic only when music is enabled, the music is loaded, and isPlaying() reports
 		 // false.
 		 if(AudioManager.isMusicEnabled() && ResourceManager.getInstance().anthemMusic != null)
 		    	{

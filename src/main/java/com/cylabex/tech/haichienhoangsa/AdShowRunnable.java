@@ -12,7 +12,7 @@ final class AdShowRunnable implements Runnable
 	@Override
 	public void run()
     {
-		// When a() is false nothing is shown and only a log line is written.
+		// When isLoaded() is false nothing is shown and only a log line is written.
 		if (activity.interstitialAd.isLoaded()) 
         {
 			activity.interstitialAd.show();

@@ -23,7 +23,7 @@ public class GameActivity extends BaseGameActivity
     public SharedPreferences preferences; 
     private org.andengine.engine.camera.ZoomCamera camera;
     /**
-     * Permissions handed to the helper configuration built in a().
+     * Permissions handed to the helper configuration built in onCreateEngineOptions().
      */
     com.sromku.simple.fb.Permission[] permissions = {com.sromku.simple.fb.Permission.USER_PHOTOS,
             com.sromku.simple.fb.Permission.EMAIL,com.sromku.simple.fb.Permission.PUBLISH_ACTION};
@@ -57,30 +57,30 @@ public class GameActivity extends BaseGameActivity
        }
     
     @Override
-    public final  void onPopulateScene(final org.andengine.entity.scene.Scene pOnCreateResourcesCallback,final org.andengine.ui.IGameInterface.OnPopulateSceneCallback pOnCreateResourcesCallback1) 
+    public final  void onPopulateScene(final org.andengine.entity.scene.Scene pScene,final org.andengine.ui.IGameInterface.OnPopulateSceneCallback pOnPopulateSceneCallback) 
     {
-        // Runs InterstitialShowTask once, 2 seconds after resources are created. The resources
+        // Runs InterstitialShowTask once, 2 seconds after the scene is populated. The populate
         // callback is invoked straight away, without waiting for it.
         mEngine.registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(2f, new InterstitialShowTask(this)));
-        pOnCreateResourcesCallback1.onPopulateSceneFinished();
+        pOnPopulateSceneCallback.onPopulateSceneFinished();
     }
 
     @Override
-    public void onCreateResources(final org.andengine.ui.IGameInterface.OnCreateResourcesCallback pOnCreateSceneCallback)
+    public void onCreateResources(final org.andengine.ui.IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback)
     {
             // Relies on camera built in the options method above.
             ResourceManager.getInstance().init(this, this.getEngine(), camera, this.getVertexBufferObjectManager());
-            pOnCreateSceneCallback.onCreateResourcesFinished();
+            pOnCreateResourcesCallback.onCreateResourcesFinished();
     }
 
     @Override
-    public void onCreateScene(final org.andengine.ui.IGameInterface.OnCreateSceneCallback pOnPopulateSceneCallback)
+    public void onCreateScene(final org.andengine.ui.IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback)
     {
        // The interstitial is created before the splash scene. An IllegalStateException from either
        // call is only logged.
        try {
     	   loadInterstitial();
-           SceneManager.getInstance().initSplashScene(pOnPopulateSceneCallback);
+           SceneManager.getInstance().initSplashScene(pOnCreateSceneCallback);
 		} 
        catch (IllegalStateException e) 
        {
@@ -188,7 +188,7 @@ public class GameActivity extends BaseGameActivity
     
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-    	// The result is forwarded to the helper only when c() is non-null. super is called either
+    	// The result is forwarded to the helper only when getSession() is non-null. super is called either
     	// way.
     	if ((getFacebookHelper().getSession() != null)) {
     		getFacebookHelper().onActivityResult(this, requestCode, resultCode, data);

@@ -18,8 +18,8 @@ class InterstitialShowTask implements org.andengine.engine.handler.timer.ITimerC
 	@Override
 	public void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler pTimerHandler)
 	{
-		// The handler is passed to h() and to f_3.b before showMenu is called. Failures in
-		// showMenu are logged, not rethrown.
+		// The handler is passed to reset() and to mEngine.unregisterUpdateHandler before showMenu
+		// is called. Failures in showMenu are logged, not rethrown.
 		pTimerHandler.reset();
 	    activity.mEngine.unregisterUpdateHandler(pTimerHandler);
 	    try

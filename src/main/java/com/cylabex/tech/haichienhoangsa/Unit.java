@@ -42,7 +42,8 @@ public class Unit extends org.andengine.entity.Entity
 	public Unit(final float pX, final float pY,final org.andengine.opengl.texture.region.ITextureRegion region) 
 	{
 		super( pX, pY);
-		// Size must be set first, because every child below is placed from v()/2 and w()/2.
+		// Size must be set first, because every child below is placed from getWidth()/2 and
+		// getHeight()/2.
 		super.setSize(200, 51);
 		bodySprite = new UnitTouchSprite(this,this.getWidth()/2, this.getHeight()/2, region, manager.vbom);
 		baseSprite = new org.andengine.entity.sprite.Sprite(this.getWidth()/2, this.getHeight()/2, manager.shipMarkerRegion, manager.vbom);
@@ -71,31 +72,31 @@ public class Unit extends org.andengine.entity.Entity
 	{
 	      double dy = (double)(y - shape.getSceneCenterCoordinates()[1]);
 	      double dx = (double)(x - shape.getSceneCenterCoordinates()[0]);
-		  // Angle in degrees from shape's E() point to (x, y). For dx = 10 and dy = 10 this gives
-		  // 45, and the shape gets f(-45).
-		  final float c = (float) (Math.atan2(dy, dx) * 180/Math.PI);
-		  shape.setRotation(-c);
+		  // Angle in degrees from the shape's getSceneCenterCoordinates() point to (x, y). For dx =
+		  // 10 and dy = 10 this gives 45, and the shape gets setRotation(-45).
+		  final float angle = (float) (Math.atan2(dy, dx) * 180/Math.PI);
+		  shape.setRotation(-angle);
 		  // indicatorSprite turns with the shape only when the shape has exactly this object's
 		  // class.
 		  if(shape.getClass() == this.getClass())
 		  {
-			  indicatorSprite.setRotation(c);
+			  indicatorSprite.setRotation(angle);
 		  }
 	}
 	
 	private SpriteParticleSystem createCannon()
 	{
-		final SpriteParticleSystem w = new SpriteParticleSystem(new org.andengine.entity.particle.emitter.PointParticleEmitter(this.getWidth()/2 + 100, this.getHeight()/2), 8, 12, 100, manager.fireParticleRegion, manager.vbom);
-		w.addParticleInitializer(new org.andengine.entity.particle.initializer.BlendFunctionParticleInitializer(770, 1));
-		w.addParticleInitializer(new org.andengine.entity.particle.initializer.VelocityParticleInitializer(-30f, -50f, 0f, 0f));
-		w.addParticleInitializer(new org.andengine.entity.particle.initializer.AccelerationParticleInitializer(0f, 0f));
-		w.addParticleInitializer(new org.andengine.entity.particle.initializer.RotationParticleInitializer(0f,360f));
-		w.addParticleInitializer(new org.andengine.entity.particle.initializer.ColorParticleInitializer(255f,255f,255f));
-		w.addParticleInitializer(new org.andengine.entity.particle.initializer.ExpireParticleInitializer(6.5f));
-		w.addParticleModifier(new org.andengine.entity.particle.modifier.ScaleParticleModifier(0f, 5f, 0.5f, 2f));
-		w.addParticleModifier(new org.andengine.entity.particle.modifier.ColorParticleModifier(2.5f, 5.5f, 1f, 1f, 1f, 1f, 0f, 1f));
-		w.addParticleModifier(new org.andengine.entity.particle.modifier.AlphaParticleModifier(2.5f, 6.5f, 1f, 0f));
-		return w;
+		final SpriteParticleSystem cannon = new SpriteParticleSystem(new org.andengine.entity.particle.emitter.PointParticleEmitter(this.getWidth()/2 + 100, this.getHeight()/2), 8, 12, 100, manager.fireParticleRegion, manager.vbom);
+		cannon.addParticleInitializer(new org.andengine.entity.particle.initializer.BlendFunctionParticleInitializer(770, 1));
+		cannon.addParticleInitializer(new org.andengine.entity.particle.initializer.VelocityParticleInitializer(-30f, -50f, 0f, 0f));
+		cannon.addParticleInitializer(new org.andengine.entity.particle.initializer.AccelerationParticleInitializer(0f, 0f));
+		cannon.addParticleInitializer(new org.andengine.entity.particle.initializer.RotationParticleInitializer(0f,360f));
+		cannon.addParticleInitializer(new org.andengine.entity.particle.initializer.ColorParticleInitializer(255f,255f,255f));
+		cannon.addParticleInitializer(new org.andengine.entity.particle.initializer.ExpireParticleInitializer(6.5f));
+		cannon.addParticleModifier(new org.andengine.entity.particle.modifier.ScaleParticleModifier(0f, 5f, 0.5f, 2f));
+		cannon.addParticleModifier(new org.andengine.entity.particle.modifier.ColorParticleModifier(2.5f, 5.5f, 1f, 1f, 1f, 1f, 0f, 1f));
+		cannon.addParticleModifier(new org.andengine.entity.particle.modifier.AlphaParticleModifier(2.5f, 6.5f, 1f, 0f));
+		return cannon;
 	}
 	
 	public void playShake()
@@ -156,8 +157,8 @@ public class Unit extends org.andengine.entity.Entity
 		if(linkedUnit == null || isBusy())return;
 		if(linkedUnit.getHealth() > 0)
 		{
-		    // For HQ units whose label lacks "HQ", E() is used instead of t()/u(). setLabel must
-		    // have run before this.
+		    // For HQ units whose label lacks "HQ", getSceneCenterCoordinates() is used instead of
+		    // getX()/getY(). setLabel must have run before this.
 		    final float ux1 = this.isHq() && !label.contains("HQ")? this.getSceneCenterCoordinates()[0]:getX();
 		    final float uy1 = this.isHq() && !label.contains("HQ")? this.getSceneCenterCoordinates()[1]:getY();
 		    final float ux2 = linkedUnit.isHq() && !linkedUnit.getLabel().contains("HQ")? linkedUnit.getSceneCenterCoordinates()[0]:linkedUnit.getX();
@@ -166,7 +167,7 @@ public class Unit extends org.andengine.entity.Entity
 			// Set before launch and cleared 1.5 s after impact by UnitFireEndCallback, so only one
 			// missile per unit is in flight.
 			setBusy(true);
-			// flashSprite is attached to the scene only when p() is false.
+			// flashSprite is attached to the scene only when hasParent() is false.
 			if(!flashSprite.hasParent())SceneManager.getInstance().getCurrentScene().attachChild(flashSprite);
 		    flashSprite.setPosition(ux1, uy1);
 		    rotateToward(ux2, uy2, flashSprite);
@@ -306,7 +307,7 @@ public class Unit extends org.andengine.entity.Entity
 		if(this.health > 0)
 		{
 			health += amount;
-			// Each hit lowers energyBar.v() by 5, raising getEnergyPercent by 5.
+			// Each hit lowers energyBar.getWidth() by 5, raising getEnergyPercent by 5.
 			energyBar.setWidth(energyBar.getWidth() - 5);
 		}
 		else

@@ -13,7 +13,7 @@ class UnitMoveModifier extends org.andengine.entity.modifier.SequenceEntityModif
 	}
 	
 	/**
-	 * Only calls c() instead of the inherited handling.
+	 * Only calls reset() instead of the inherited handling.
 	 */
 	@Override
 	protected void onModifierFinished(final IEntity pItem)

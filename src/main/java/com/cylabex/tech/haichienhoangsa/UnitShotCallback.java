@@ -29,7 +29,7 @@ class UnitShotCallback implements org.andengine.entity.modifier.IEntityModifier.
 	{
 		owner.defeated = true;
 		final BaseScene gc = SceneManager.getInstance().getCurrentScene();
-        // On GameScene the cast applies to owner.q(), not gc. Any other scene is cast to
+        // On GameScene the cast applies to owner.getParent(), not gc. Any other scene is cast to
         // GameScene2.
         if(gc.getClass() == GameScene.class)
 		{

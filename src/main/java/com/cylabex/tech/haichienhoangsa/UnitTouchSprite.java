@@ -19,7 +19,7 @@ class UnitTouchSprite extends org.andengine.entity.sprite.Sprite
 	@Override
 	public boolean onAreaTouched(final org.andengine.input.touch.TouchEvent pSceneTouchEvent,final float X,final float Y)
 		{
-		// Acts only when the parent q() is a Unit labelled "HQ". Every touch returns true, HQ or
+		// Acts only when the parent getParent() is a Unit labelled "HQ". Every touch returns true, HQ or
 		// not.
 		if(((Unit)getParent()).getLabel().contains("HQ"))
 		{
@@ -35,7 +35,7 @@ class UnitTouchSprite extends org.andengine.entity.sprite.Sprite
 	        {
 	        	((GameScene2)gc).setSelectedUnit((Unit)getParent());
 	        }
-	        // e(true) is called only when o() reports false.
+	        // setVisible(true) is called only when isVisible() reports false.
 	        if(!owner.baseSprite.isVisible())owner.baseSprite.setVisible(true);
 		}
 		return true;

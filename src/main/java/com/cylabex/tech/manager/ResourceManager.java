@@ -104,8 +104,8 @@ public class ResourceManager
     
     /**
      * Runs only at the end of loadGameResources, so each game load replaces the sound objects.
-     * Names passed through org.andengine.a.c.b carry no folder after the "sfx/" call, while names
-     * passed through org.andengine.a.b.b include "sfx/" themselves. Keep each new name in the
+     * Names passed through SoundFactory carry no folder after the "sfx/" call, while names
+     * passed through MusicFactory include "sfx/" themselves. Keep each new name in the
      * style of its loader.
      */
     private void loadSounds() {

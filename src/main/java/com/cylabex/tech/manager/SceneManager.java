@@ -153,11 +153,11 @@ public class SceneManager
     /**
      * sceneType is not updated here; it already starts as SCENE_SPLASH.
      */
-    public void initSplashScene(org.andengine.ui.IGameInterface.OnCreateSceneCallback engine)
+    public void initSplashScene(org.andengine.ui.IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback)
     {
         splashScene =  new com.cylabex.tech.scene.LogoScene();
         currentScene = splashScene;
-        engine.onCreateSceneFinished(splashScene);
+        pOnCreateSceneCallback.onCreateSceneFinished(splashScene);
     }
 
     public void showMainMenu()

@@ -32,7 +32,7 @@ public class CreditScene extends BaseScene {
 		creditText = resources.activity.getString(R.string.credit);
 		creditsText = new Text(360, 0, resources.font, creditText, resources.vbom);
 		creditsText.setScale(0.6F);
-		// The start offset uses the text's own w(), so a longer credit string starts further out.
+		// The start offset uses the text's own getHeight(), so a longer credit string starts further out.
 		creditsText.setY(-(creditsText.getHeight()) / 2 + 250);
 		attachChild(creditsText);
 		registerUpdateHandler(new CreditScrollUpdater(this));

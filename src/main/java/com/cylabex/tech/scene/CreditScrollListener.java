@@ -11,7 +11,7 @@ class CreditScrollListener implements org.andengine.input.touch.detector.ScrollD
     @Override public void onScrollStarted(final org.andengine.input.touch.detector.ScrollDetector pScrollDetector, final int pPointerID, final float pDistanceX, final float pDistanceY) { }
 
     /**
-     * The limit here is w() + 480, not the updater's 480 + w()/2 - 250. Past it the text snaps to
+     * The limit here is getHeight() + 480, not the updater's 480 + getHeight()/2 - 250. Past it the text snaps to
      * 0 and reachedEnd is set. Otherwise the text follows pDistanceY.
      */
     @Override

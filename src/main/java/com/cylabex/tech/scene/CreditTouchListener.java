@@ -9,7 +9,7 @@ class CreditTouchListener implements org.andengine.entity.scene.IOnSceneTouchLis
     }
 
     /**
-     * When g() is true, auto scroll may resume. Every other event pauses it and goes to the drag
+     * When isActionUp() is true, auto scroll may resume. Every other event pauses it and goes to the drag
      * detector. All events report true.
      */
     @Override

@@ -105,8 +105,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 					resources.vbom);
 			ITextureRegion textureRegion = findTexture(t, sp);
 			if (textureRegion != null) {
-				// The object x is shifted by half the region's b(), and y is mirrored against
-				// oceanMap.w(). For example, w()=2000, c()=300 and offsetY=50 give y=1750.
+				// The object x is shifted by half the region's getWidth(), and y is mirrored
+				// against oceanMap.getHeight(). For example, a map height of 2000, a region height
+				// of 300 and offsetY=50 give y=1750.
 				float offsetX = textureRegion.getWidth() / 2;
 				float offsetY = textureRegion.getHeight() / 2;
 				Sprite island = new Sprite(t.getX() + offsetX, resources.oceanMap
@@ -148,14 +149,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 
 	private Sprite createShipSprite(float posX, float posY, Unit data) {
-		Sprite m = new Sprite(posX, posY, resources.shipIconRegion, resources.vbom);
-		m.setTag(data.getIndex());
-		Text lb = new Text(m.getWidth() + 20, m.getHeight() / 2 - 5,
+		Sprite board = new Sprite(posX, posY, resources.shipIconRegion, resources.vbom);
+		board.setTag(data.getIndex());
+		Text lb = new Text(board.getWidth() + 20, board.getHeight() / 2 - 5,
 				resources.font, data.getLabel(), 15, resources.vbom);
 		lb.setScale(0.4f);
-		m.attachChild(lb);
-		gameLayer.attachChild(m);
-		return m;
+		board.attachChild(lb);
+		gameLayer.attachChild(board);
+		return board;
 	}
 
 	/**
@@ -207,15 +208,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 * apart.
 	 */
 	private void addHq(int index, float x, float y, String label) {
-		Unit m = UnitFactory.getInstance().createUnit(index, resources.ship4Region);
-		m.setLabel(label);
-		m.setScale(0.8f);
-		m.setPosition(x, y);
-		m.setRotation(-90f);
-		registerTouchArea((ITouchArea) m.bodySprite);
-		m.updateVisuals(true, true);
-		hqShips.add(m);
-		attachIfVisible(m);
+		Unit unit = UnitFactory.getInstance().createUnit(index, resources.ship4Region);
+		unit.setLabel(label);
+		unit.setScale(0.8f);
+		unit.setPosition(x, y);
+		unit.setRotation(-90f);
+		registerTouchArea((ITouchArea) unit.bodySprite);
+		unit.updateVisuals(true, true);
+		hqShips.add(unit);
+		attachIfVisible(unit);
 	}
 
 	/**
@@ -366,8 +367,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		selectionMarker.animate(100L);
 		selectionMarker.setVisible(false);
 		attachChild(selectionMarker);
-		// Unit indexes are passed to c() on board sprites and later to camera.n().e() on removal.
-		// Keep them unique and distinct from 1, 2, 101, 103 and 105.
+		// Unit indexes are passed to setTag() on board sprites and later to
+		// camera.getHUD().getChildByTag() on removal. Keep them unique and distinct from 1, 2, 101,
+		// 103 and 105.
 		addHq(4, 120, 120, "HQ 4");
 		addHq(5, 240, 120, "HQ 5");
 		addHq(10, 360, 120, "HQ 10");
@@ -403,29 +405,29 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	 * Labels here must not contain "HQ".
 	 */
 	private void addShip(int index, float x, float y, String label) {
-		Unit m = UnitFactory.getInstance().createUnit(index,
+		Unit unit = UnitFactory.getInstance().createUnit(index,
 				resources.ship6Region);
-		m.setLabel(label);
-		m.setScale(0.8f);
-		m.setPosition(x, y);
-		m.fireArc(0.5f, 4.0f, 4.0f, 0.5f);
-		m.setRotation(180f);
-		m.updateVisuals(false, true);
-		ships.add(m);
-		attachIfVisible(m);
+		unit.setLabel(label);
+		unit.setScale(0.8f);
+		unit.setPosition(x, y);
+		unit.fireArc(0.5f, 4.0f, 4.0f, 0.5f);
+		unit.setRotation(180f);
+		unit.updateVisuals(false, true);
+		ships.add(unit);
+		attachIfVisible(unit);
 	}
 
 	private Sprite createLabeledSprite(float posX, float posY, Unit data) {
-		Sprite m = new Sprite(posX, posY, resources.shipIconRegion, resources.vbom);
-		m.setTag(data.getIndex());
-		// Same as createShipSprite, but the board is 10 shorter on e() and the text is 10 closer.
-		m.setWidth(m.getWidth() - 10);
-		Text lb = new Text(m.getWidth() + 10, m.getHeight() / 2 - 5,
+		Sprite board = new Sprite(posX, posY, resources.shipIconRegion, resources.vbom);
+		board.setTag(data.getIndex());
+		// Same as createShipSprite, but the board is 10 narrower and the text is 10 closer.
+		board.setWidth(board.getWidth() - 10);
+		Text lb = new Text(board.getWidth() + 10, board.getHeight() / 2 - 5,
 				resources.font, data.getLabel(), 15, resources.vbom);
 		lb.setScale(0.4f);
-		m.attachChild(lb);
-		gameLayer.attachChild(m);
-		return m;
+		board.attachChild(lb);
+		gameLayer.attachChild(board);
+		return board;
 	}
 
 	private void showResults() {
@@ -511,8 +513,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 					resources.vbom);
 			exp.animate(150L);
 			exp.setWidth(exp.getWidth() + 40);
-			// Explosions on non-HQ units are turned 180 and shifted down by half the region's c()
-			// plus 10. HQ explosions are shifted up.
+			// Explosions on non-HQ units are turned 180 and shifted down by half the region's
+			// getHeight() plus 10. HQ explosions are shifted up.
 			if (!ds.getLabel().contains("HQ")) {
 				exp.setRotation(-180f);
 				exp.setY(exp.getY() - resources.fireRegion.getHeight() / 2 + 10);
@@ -573,9 +575,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				// tap down event
 			    mScrollDetector.setEnabled(true);
 			    long currentTime = System.currentTimeMillis();
-				// The shot fires only when a ship is selected, baseSprite.o() is true and health is
-				// above 0. Otherwise the pending tap stays as is and the event is still reported
-				// handled.
+				// The shot fires only when a ship is selected, baseSprite.isVisible() is true and
+				// health is above 0. Otherwise the pending tap stays as is and the event is still
+				// reported handled.
 				if (awaitingSecondTap && (currentTime - lastTapTime <= 300)) {
 					// double tap happened
 				    // check if the currently selected ship can fire

@@ -51,7 +51,7 @@ public class GameScene2 extends BaseScene implements org.andengine.entity.scene.
 		prepareScene();
 		
 		// Add background image
-		org.andengine.extension.tmx.TMXLayer background = ((org.andengine.extension.tmx.TMXLayer)resources.oceanMap.getTMXLayers().get(0));
+		org.andengine.extension.tmx.TMXLayer background = resources.oceanMap.getTMXLayers().get(0);
 		background.detachSelf();
 		attachChild(background);
 
@@ -112,8 +112,8 @@ public class GameScene2 extends BaseScene implements org.andengine.entity.scene.
 	private org.andengine.entity.sprite.Sprite addUnitBadge(float x, float y,  Unit unit){
 
 		org.andengine.entity.sprite.Sprite badge = new org.andengine.entity.sprite.Sprite(x, y, resources.shipIconRegion, resources.vbom);
-		// The HQ id given here is the value handleDestroyedUnits passes to camera.n().e(...) when
-		// this HQ is destroyed.
+		// The HQ id given here is the value handleDestroyedUnits passes to
+		// camera.getHUD().getChildByTag(...) when this HQ is destroyed.
 		badge.setTag(unit.getIndex());
 		Text text = new Text(badge.getWidth() + 20, badge.getHeight()/2 - 5, resources.font, unit.getLabel() , 15, resources.vbom);
 		text.setScale(0.4f);
@@ -646,7 +646,7 @@ public class GameScene2 extends BaseScene implements org.andengine.entity.scene.
 		// Load texture regions
 		islandTextures = resources.oceanMap.getTMXTileSets();
 
-		for(final org.andengine.extension.tmx.TMXObject tileObject : ((org.andengine.extension.tmx.TMXObjectGroup) resources.oceanMap.getTMXObjectGroups().get(0)).getTMXObjects()) {
+		for(final org.andengine.extension.tmx.TMXObject tileObject : resources.oceanMap.getTMXObjectGroups().get(0).getTMXObjects()) {
 			org.andengine.entity.sprite.AnimatedSprite indicatorSprite  	= new org.andengine.entity.sprite.AnimatedSprite(0, 0, resources.locationRegion, resources.vbom); 
 			org.andengine.opengl.texture.region.ITextureRegion islandTextureRegion = findIslandTexture(tileObject, indicatorSprite);
 			
@@ -654,9 +654,9 @@ public class GameScene2 extends BaseScene implements org.andengine.entity.scene.
 				final float cx = islandTextureRegion.getWidth() / 2;
 				final float cy = islandTextureRegion.getHeight() / 2;
 			
-				// The object y is flipped against the map's w() value, and half the region size is
-				// added on each axis. An object at (100, 200) with a 64 by 32 region, on a map
-				// where w() is 1000, lands at (132, 816).
+				// The object y is flipped against the map's getHeight() value, and half the region
+				// size is added on each axis. An object at (100, 200) with a 64 by 32 region, on a
+				// map where getHeight() is 1000, lands at (132, 816).
 				final org.andengine.entity.sprite.Sprite island = new org.andengine.entity.sprite.Sprite( tileObject.getX() + cx , resources.oceanMap.getHeight() - tileObject.getY() + cy, islandTextureRegion, resources.vbom);
 				islands.add(island);
 				attachChild(island);

@@ -48,7 +48,7 @@ public class LogoScene extends BaseScene
 		btLeft.setColor(org.andengine.util.adt.color.Color.RED);
 		topRight.setColor(org.andengine.util.adt.color.Color.YELLOW);
 		btRight.setColor(org.andengine.util.adt.color.Color.YELLOW);
-		// Each line is given 360 as its v(), so the left targets are 360 - 180 = 180. The right
+		// Each line is given 360 as its getWidth(), so the left targets are 360 - 180 = 180. The right
 		// targets are 360 + 180 = 540.
 		topLeft.registerEntityModifier(new MoveXModifier(1, 0, 360 - topLeft.getWidth() / 2));
 		btLeft.registerEntityModifier(new MoveXModifier(1, 0, 360 - btLeft.getWidth() / 2));

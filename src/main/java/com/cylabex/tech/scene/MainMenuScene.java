@@ -75,7 +75,7 @@ public class MainMenuScene extends BaseScene implements IOnMenuItemClickListener
 		org.andengine.entity.scene.menu.item.IMenuItem helpItem =
 				new org.andengine.entity.scene.menu.item.decorator.ScaleMenuItemDecorator(helpBackground, 1.2f, 1.1f);
 
-		// Every item's x runs from playItem's v()/2 + 720 to 720 - v()/2 + 30. Help moves in y
+		// Every item's x runs from playItem's getWidth()/2 + 720 to 720 - getWidth()/2 + 30. Help moves in y
 		// from 195 to 285, and exit from 105 to 195.
 		playItem.registerEntityModifier(new org.andengine.entity.modifier.MoveModifier(0.2f, playItem.getWidth() / 2 + 720, 
 				240 + playItem.getHeight() / 2 + 100, 

@@ -5,8 +5,8 @@ import com.cylabex.tech.manager.AudioManager;
 import org.andengine.entity.IEntity;
 
 /**
- * Callbacks for the wheel's movement modifier. b() calls e(true) on wheelSprite and a() calls
- * e(false).
+ * Callbacks for the wheel's movement modifier. onModifierStarted calls setVisible(true) on wheelSprite and
+ * onModifierFinished calls setVisible(false).
  */
 class MeteorSpawnListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener
 {

@@ -21,8 +21,8 @@ class MeteorSpawner implements org.andengine.engine.handler.timer.ITimerCallback
         int posx = 0;
         int posy = 0;
         int speed = 9;
-        // Redraws until posx is at least half of helicopterRegion.c(). For c() = 64, draws fall between
-        // -31 and 448, and anything below 32 is rejected.
+        // Redraws until posx is at least half of helicopterRegion.getHeight(). For a height of 64,
+        // draws fall between -31 and 448, and anything below 32 is rejected.
         do 
         {
             posx = (int)Math.ceil(Math.random() * 480 - scene.resources.helicopterRegion.getHeight()/2);

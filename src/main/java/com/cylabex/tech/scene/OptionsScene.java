@@ -51,7 +51,8 @@ public class OptionsScene extends BaseScene
 				0,
 				resources.splashBackgroundRegion,
 				this.vbom);
-		// Over 2 seconds the splash moves from -b()/2 to b()/2, keeping c()/2 on the other axis.
+		// Over 2 seconds the splash moves from -getWidth()/2 to getWidth()/2, keeping getHeight()/2
+		// on the other axis.
 		splashBackground.registerEntityModifier(new MoveModifier(2.0f,
 				-resources.splashBackgroundRegion.getWidth() / 2,
 				resources.splashBackgroundRegion.getHeight() / 2,
@@ -121,7 +122,7 @@ public class OptionsScene extends BaseScene
 	}
 	
 	/**
-	 * With c() of 64, a toggle's y is 480 - 32 - 10 = 438. refreshToggles must run last, because
+	 * With a height of 64, a toggle's y is 480 - 32 - 10 = 438. refreshToggles must run last, because
 	 * it reads both toggle fields.
 	 */
 	public void buildToggles() {

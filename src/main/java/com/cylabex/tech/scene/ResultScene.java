@@ -36,7 +36,7 @@ public class ResultScene extends ResultScene2
 	}
 
 	/**
-	 * Both banners sit at panel v()/2 plus their own texture's b(), and 20 below w()/2.
+	 * Both banners sit at panel getWidth()/2 plus their own texture's getWidth(), and 20 below getHeight()/2.
 	 */
 	private void showResultBanner(final boolean anySelectable) {
 		// Show victory / defeat banner
@@ -140,7 +140,7 @@ public class ResultScene extends ResultScene2
 
 		// Number of player units that are no longer selectable
 		int i = 0;
-		// Rows start 110 above w()/2 and step 40 lower each unit: 110, 70, 30, -10.
+		// Rows start 110 above getHeight()/2 and step 40 lower each unit: 110, 70, 30, -10.
 		int rowYOffset = 110;
 
 		// Add player units

@@ -337,7 +337,7 @@ public class ResultScene2 extends BaseScene {
 			panel.dispose();
 			border.dispose();
 			
-			// The fields are nulled only after both objects have had z() and L() called.
+			// The fields are nulled only after both objects have had detachSelf() and dispose() called.
 			border = null;
 			panel = null;
 		}catch(Exception e){
@@ -359,7 +359,7 @@ public class ResultScene2 extends BaseScene {
 			FileUtils.getAbsolutePathOnExternalStorage(resources.activity, "Screen_" + System.currentTimeMillis() + ".png"),
 			new org.andengine.entity.util.ScreenCapture.IScreenCaptureCallback() {
 				public void onScreenCaptured(final String pFilePath) {
-					// logIn runs only when b() returns true. loginThenShare is called in either
+					// logIn runs only when isLogin() returns true. loginThenShare is called in either
 					// case.
 					if(resources.activity.getFacebookHelper().isLogin()){
 						logIn();

@@ -17,7 +17,7 @@ class StoryMoveModifier extends org.andengine.entity.modifier.AlphaModifier {
 	}
 	@Override
 	protected void onModifierFinished(final IEntity pEntity) {			
-		// The first call swaps in the second paragraph and calls c(). Any later call starts the
+		// The first call swaps in the second paragraph and calls reset(). Any later call starts the
 		// game, and the flag lives on the scene.
 		if (!scene.storyShown) {
 			scene.storyShown = true;

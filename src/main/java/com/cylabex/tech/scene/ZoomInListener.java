@@ -3,7 +3,7 @@ package com.cylabex.tech.scene;
 import org.andengine.entity.sprite.ButtonSprite;
 
 /**
- * Each click adds 0.1 to camera.t(), e.g. 0.7 to 0.8.
+ * Each click adds 0.1 to camera.getZoomFactor(), e.g. 0.7 to 0.8.
  */
 class ZoomInListener implements ButtonSprite.OnClickListener {
 	final GameScene scene;

@@ -3,7 +3,7 @@ package com.cylabex.tech.scene;
 import org.andengine.entity.sprite.ButtonSprite;
 
 /**
- * Each click subtracts 0.1 from camera.t(), e.g. 0.7 to 0.6.
+ * Each click subtracts 0.1 from camera.getZoomFactor(), e.g. 0.7 to 0.6.
  */
 class ZoomOutListener implements ButtonSprite.OnClickListener {
 	final GameScene scene;

@@ -64,7 +64,7 @@ public class NavigationTest
         assertTrue(title.getChildScene() instanceof MainMenuScene);
     }
 
-    /** Past w() + 480 a drag snaps the credits to 0 and marks the end. */
+    /** Past getHeight() + 480 a drag snaps the credits to 0 and marks the end. */
     @Test
     public void creditsDraggedPastTheEndSnap()
     {
