@@ -13,7 +13,7 @@ class ClearAndLoadTask implements Runnable {
     @Override
     public void run() {
         // Detach the indicator sprite
-        animListener.timerOwner.scene.indicatorSprite.detachSelf();
+        animListener.timerOwner.scene.bombExplosionSprite.detachSelf();
 
         // Unload texture
         animListener.timerOwner.scene.resources.oilRigRegion = null;

@@ -18,11 +18,11 @@ class DelayedStartHandler implements org.andengine.engine.handler.timer.ITimerCa
     {
         scene.fadeOverlay();
 
-        scene.stageSprite = new org.andengine.entity.sprite.AnimatedSprite(50, 455, scene.resources.alertRegion, scene.resources.vbom);
-        scene.stageSprite.animate(100L);
+        scene.alertSprite = new org.andengine.entity.sprite.AnimatedSprite(50, 455, scene.resources.alertRegion, scene.resources.vbom);
+        scene.alertSprite.animate(100L);
         if(AudioManager.isSoundEnabled())
             scene.resources.alertSound.play();
-        scene.worldScene.attachChild(scene.stageSprite);
+        scene.worldScene.attachChild(scene.alertSprite);
         
         scene.initPanel();
     }

@@ -19,7 +19,7 @@ class FadeOutListener implements org.andengine.entity.modifier.IEntityModifier.I
      */
     @Override
     public void onModifierStarted(final org.andengine.util.modifier.IModifier<IEntity> pSppdeModifier, final IEntity pEntity) {
-        scene.rotatingSprite.setAlpha(0.5f);
+        scene.oilRigSprite.setAlpha(0.5f);
         scene.addIgnoreButton();
         scene.showStoryText(360, 230);
     }

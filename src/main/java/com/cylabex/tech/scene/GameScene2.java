@@ -24,9 +24,9 @@ public class GameScene2 extends BaseScene implements org.andengine.entity.scene.
 	org.andengine.entity.sprite.ButtonSprite zoomInButton, zoomOutButton;
 	private org.andengine.entity.sprite.AnimatedSprite targetMarker;
 	private org.andengine.entity.primitive.Rectangle fadeOverlay;
-	org.andengine.entity.sprite.AnimatedSprite stageSprite;
-	org.andengine.entity.sprite.Sprite wheelSprite, rotatingSprite;
-	org.andengine.entity.sprite.AnimatedSprite rightHudSprite, leftHudSprite, indicatorSprite;
+	org.andengine.entity.sprite.AnimatedSprite alertSprite;
+	org.andengine.entity.sprite.Sprite helicopterSprite, oilRigSprite;
+	org.andengine.entity.sprite.AnimatedSprite c4AlertSprite, bombSprite, bombExplosionSprite;
 	private org.andengine.extension.debugdraw.primitives.Ellipse outerRing, innerRing;
 	private long lastTapTime;
 	private Unit selectedUnit;
@@ -275,7 +275,7 @@ public class GameScene2 extends BaseScene implements org.andengine.entity.scene.
 		zoomOutButton.setCurrentTileIndex(0);
 	}
 	// ===========================================================
-	// Methods for/from Map and Wheel
+	// Methods for/from Map and Helicopter
 	// ===========================================================
 	private void initLevel() {
 		targetMarker = new org.andengine.entity.sprite.AnimatedSprite(-100, -100, resources.locationRegion, resources.vbom);
@@ -301,29 +301,29 @@ public class GameScene2 extends BaseScene implements org.andengine.entity.scene.
 		
 		initRings();
 		placeInitialUnits();		
-		initWheel();
+		initHelicopter();
 	}
 
-	private void initWheel(){
+	private void initHelicopter(){
 
-		// An x of 720 plus half the width puts the wheel just past the 720 right edge of the
+		// An x of 720 plus half the width puts the helicopter just past the 720 right edge of the
 		// layout.
-		wheelSprite  	= new org.andengine.entity.sprite.Sprite(720 + resources.helicopterRegion.getWidth()/2 ,240,  resources.helicopterRegion, resources.vbom);
+		helicopterSprite  	= new org.andengine.entity.sprite.Sprite(720 + resources.helicopterRegion.getWidth()/2 ,240,  resources.helicopterRegion, resources.vbom);
 
-		org.andengine.entity.sprite.Sprite wheelRing  = new org.andengine.entity.sprite.Sprite(wheelSprite.getWidth()/2 - 38, wheelSprite.getHeight()/2, resources.fanRegion, resources.vbom);
-		wheelRing.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(new org.andengine.entity.modifier.RotationModifier(1, 0, 360)));
-		wheelSprite.attachChild(wheelRing);
+		org.andengine.entity.sprite.Sprite rotorSprite  = new org.andengine.entity.sprite.Sprite(helicopterSprite.getWidth()/2 - 38, helicopterSprite.getHeight()/2, resources.fanRegion, resources.vbom);
+		rotorSprite.registerEntityModifier(new org.andengine.entity.modifier.LoopEntityModifier(new org.andengine.entity.modifier.RotationModifier(1, 0, 360)));
+		helicopterSprite.attachChild(rotorSprite);
 
-		org.andengine.entity.sprite.AnimatedSprite wheelHandler  = new org.andengine.entity.sprite.AnimatedSprite(wheelSprite.getWidth()+ resources.chinaFlagRegion.getWidth()/2 - 40, wheelSprite.getHeight()/2 + resources.chinaFlagRegion.getHeight()/2 - 10,  resources.chinaFlagRegion, resources.vbom);
-		wheelHandler.animate(200L);
-		wheelHandler.setScale(0.7f);
-		wheelHandler.setTag(100);
-		wheelSprite.attachChild(wheelHandler);
+		org.andengine.entity.sprite.AnimatedSprite flagSprite  = new org.andengine.entity.sprite.AnimatedSprite(helicopterSprite.getWidth()+ resources.chinaFlagRegion.getWidth()/2 - 40, helicopterSprite.getHeight()/2 + resources.chinaFlagRegion.getHeight()/2 - 10,  resources.chinaFlagRegion, resources.vbom);
+		flagSprite.animate(200L);
+		flagSprite.setScale(0.7f);
+		flagSprite.setTag(100);
+		helicopterSprite.attachChild(flagSprite);
 
-		wheelSprite.setScale(0.7f);
-		wheelSprite.setVisible(false);
+		helicopterSprite.setScale(0.7f);
+		helicopterSprite.setVisible(false);
 		registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(40, true, new MeteorSpawner(this)));
-		worldScene.attachChild(wheelSprite);
+		worldScene.attachChild(helicopterSprite);
 	}
 
 
@@ -333,13 +333,13 @@ public class GameScene2 extends BaseScene implements org.andengine.entity.scene.
 	}
 
 	final void initPanel(){
-		rotatingSprite  = new org.andengine.entity.sprite.Sprite(720,240, resources.oilRigRegion, resources.vbom);
-		org.andengine.entity.modifier.MoveXModifier fixStageSpriteModifier = new org.andengine.entity.modifier.MoveXModifier(5, resources.oilRigRegion.getWidth()/2 + 720, 360);
-		org.andengine.entity.modifier.SequenceEntityModifier looperModifier = new org.andengine.entity.modifier.SequenceEntityModifier(new FadeOutListener(this), fixStageSpriteModifier);
-		fixStageSpriteModifier.setAutoUnregisterWhenFinished(true);
-		looperModifier.setAutoUnregisterWhenFinished(true);
-		rotatingSprite.registerEntityModifier(looperModifier);
-		worldScene.attachChild(rotatingSprite);
+		oilRigSprite  = new org.andengine.entity.sprite.Sprite(720,240, resources.oilRigRegion, resources.vbom);
+		org.andengine.entity.modifier.MoveXModifier slideInModifier = new org.andengine.entity.modifier.MoveXModifier(5, resources.oilRigRegion.getWidth()/2 + 720, 360);
+		org.andengine.entity.modifier.SequenceEntityModifier slideInSequence = new org.andengine.entity.modifier.SequenceEntityModifier(new FadeOutListener(this), slideInModifier);
+		slideInModifier.setAutoUnregisterWhenFinished(true);
+		slideInSequence.setAutoUnregisterWhenFinished(true);
+		oilRigSprite.registerEntityModifier(slideInSequence);
+		worldScene.attachChild(oilRigSprite);
 	}
 
 	final void addIgnoreButton(){
@@ -357,17 +357,17 @@ public class GameScene2 extends BaseScene implements org.andengine.entity.scene.
 	final void completeLevel(){
 		// levelCleared makes this body run only once.
 		if(!levelCleared){
-			rotatingSprite.detachSelf();
+			oilRigSprite.detachSelf();
 			levelCleared = true;
 
-			stageSprite.clearUpdateHandlers();
+			alertSprite.clearUpdateHandlers();
 			if( AudioManager.isSoundEnabled()) {
 				resources.alertSound.stop();
 			}
 			// resources.alertSound is left null here, so any later code reaching it must check for
 			// null.
 			resources.alertSound = null;
-			stageSprite.detachSelf();
+			alertSprite.detachSelf();
 			// 101 and 103 are the values given to the story text in showStoryText and to the
 			// ignore button in addIgnoreButton.
 			worldScene.getChildByTag(101).detachSelf();
@@ -385,7 +385,7 @@ public class GameScene2 extends BaseScene implements org.andengine.entity.scene.
 			worldScene.getChildByTag(2).setVisible(true);
 			zoomInButton.setVisible(true);
 			zoomOutButton.setVisible(true);	
-			// initLevel replaces rotatingSprite, so the one from initPanel is dealt with first,
+			// initLevel replaces oilRigSprite, so the one from initPanel is dealt with first,
 			// above.
 			initLevel();
 		}
@@ -446,32 +446,32 @@ public class GameScene2 extends BaseScene implements org.andengine.entity.scene.
 		attachChild((org.andengine.entity.IEntity) auxUnit2);
 		
 		// Load panel
-		rotatingSprite  = new org.andengine.entity.sprite.Sprite(cx, cy + 50, resources.oilRigRegion, resources.vbom);
-		Text panelText = new Text(rotatingSprite.getWidth()/2 + 10 , rotatingSprite.getHeight() - 30, resources.font, "HD-981", resources.vbom);
+		oilRigSprite  = new org.andengine.entity.sprite.Sprite(cx, cy + 50, resources.oilRigRegion, resources.vbom);
+		Text panelText = new Text(oilRigSprite.getWidth()/2 + 10 , oilRigSprite.getHeight() - 30, resources.font, "HD-981", resources.vbom);
 		panelText.setScale(0.8f);
-		rotatingSprite.attachChild(panelText);
-		attachChild(rotatingSprite);
+		oilRigSprite.attachChild(panelText);
+		attachChild(oilRigSprite);
 		
 		// Set up screen panels
-		rightHudSprite = new org.andengine.entity.sprite.AnimatedSprite(720- resources.c4AlertRegion.getWidth()/2, 480- resources.c4AlertRegion.getHeight() - 20,  resources.c4AlertRegion, resources.vbom);
-		rightHudSprite.animate(500L);
-		rightHudSprite.setVisible(false);
+		c4AlertSprite = new org.andengine.entity.sprite.AnimatedSprite(720- resources.c4AlertRegion.getWidth()/2, 480- resources.c4AlertRegion.getHeight() - 20,  resources.c4AlertRegion, resources.vbom);
+		c4AlertSprite.animate(500L);
+		c4AlertSprite.setVisible(false);
 	
-		worldScene.attachChild(rightHudSprite);
+		worldScene.attachChild(c4AlertSprite);
 		
-		leftHudSprite = new org.andengine.entity.sprite.AnimatedSprite(30,  rotatingSprite.getHeight()/2 - 15, resources.bombRegion, resources.vbom);
-		leftHudSprite.animate(500L);
-		leftHudSprite.setVisible(false);
-		rotatingSprite.attachChild(leftHudSprite);
+		bombSprite = new org.andengine.entity.sprite.AnimatedSprite(30,  oilRigSprite.getHeight()/2 - 15, resources.bombRegion, resources.vbom);
+		bombSprite.animate(500L);
+		bombSprite.setVisible(false);
+		oilRigSprite.attachChild(bombSprite);
 
-		indicatorSprite  = new org.andengine.entity.sprite.AnimatedSprite(60,  rotatingSprite.getHeight()/2 + 20, resources.bombExplosionRegion, resources.vbom);
-		indicatorSprite.setVisible(false);
-		rotatingSprite.attachChild(indicatorSprite);
+		bombExplosionSprite  = new org.andengine.entity.sprite.AnimatedSprite(60,  oilRigSprite.getHeight()/2 + 20, resources.bombExplosionRegion, resources.vbom);
+		bombExplosionSprite.setVisible(false);
+		oilRigSprite.attachChild(bombExplosionSprite);
 	}
 
 	private void transitionToResults(){
-		rightHudSprite.setVisible(true);
-		leftHudSprite.setVisible(true);
+		c4AlertSprite.setVisible(true);
+		bombSprite.setVisible(true);
 
 		if(AudioManager.isSoundEnabled()){
 			AudioManager.stopMusic();

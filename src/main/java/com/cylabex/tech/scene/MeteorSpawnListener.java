@@ -5,8 +5,8 @@ import com.cylabex.tech.manager.AudioManager;
 import org.andengine.entity.IEntity;
 
 /**
- * Callbacks for the wheel's movement modifier. onModifierStarted calls setVisible(true) on wheelSprite and
- * onModifierFinished calls setVisible(false).
+ * Callbacks for the helicopter's movement modifier. onModifierStarted calls setVisible(true) on
+ * helicopterSprite and onModifierFinished calls setVisible(false).
  */
 class MeteorSpawnListener implements org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener
 {
@@ -21,7 +21,7 @@ class MeteorSpawnListener implements org.andengine.entity.modifier.IEntityModifi
     @Override
         public void onModifierStarted(final org.andengine.util.modifier.IModifier<IEntity> pModifier, final IEntity pShape)
         {
-            spawner.scene.wheelSprite.setVisible(true);
+            spawner.scene.helicopterSprite.setVisible(true);
             // helicopterSound plays only while AudioManager reports sound enabled.
             if(AudioManager.isSoundEnabled())spawner.scene.resources.helicopterSound.play();
         }
@@ -29,7 +29,7 @@ class MeteorSpawnListener implements org.andengine.entity.modifier.IEntityModifi
     @Override
         public void onModifierFinished(final org.andengine.util.modifier.IModifier<IEntity> pModifier,final IEntity pShape)
         {
-            spawner.scene.wheelSprite.setVisible(false);      
+            spawner.scene.helicopterSprite.setVisible(false);      
         }
     
 }

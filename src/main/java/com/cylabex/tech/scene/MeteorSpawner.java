@@ -1,7 +1,7 @@
 package com.cylabex.tech.scene;
 
 /**
- * Timer callback that launches wheelSprite along a new random path each time it fires. Once
+ * Timer callback that launches helicopterSprite along a new random path each time it fires. Once
  * scene.levelOver is set, it does nothing.
  */
 class MeteorSpawner implements org.andengine.engine.handler.timer.ITimerCallback
@@ -38,7 +38,7 @@ class MeteorSpawner implements org.andengine.engine.handler.timer.ITimerCallback
         final org.andengine.entity.modifier.SequenceEntityModifier listenedModifier = new org.andengine.entity.modifier.SequenceEntityModifier(new MeteorSpawnListener(this),move);
         move.setAutoUnregisterWhenFinished(true);
         listenedModifier.setAutoUnregisterWhenFinished(true);
-        scene.wheelSprite.registerEntityModifier(listenedModifier);
+        scene.helicopterSprite.registerEntityModifier(listenedModifier);
     }
     }
     

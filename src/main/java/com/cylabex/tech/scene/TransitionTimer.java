@@ -15,10 +15,10 @@ class TransitionTimer implements org.andengine.engine.handler.timer.ITimerCallba
     public void onTimePassed(final org.andengine.engine.handler.timer.TimerHandler pTimerHandler)
     {
         // Remove visual elements
-        scene.rightHudSprite.detachSelf();
-        scene.leftHudSprite.detachSelf();
+        scene.c4AlertSprite.detachSelf();
+        scene.bombSprite.detachSelf();
 
-        scene.indicatorSprite.setVisible(true);
-        scene.indicatorSprite.animate(200L, false, new TransitionAnimListener(this));
+        scene.bombExplosionSprite.setVisible(true);
+        scene.bombExplosionSprite.animate(200L, false, new TransitionAnimListener(this));
     }
 }

@@ -114,13 +114,13 @@ public class Level2Test
     {
         final GameDriver game = winLevelOne();
         final GameScene2 level = reachLevelTwo(game);
-        assertNull(level.stageSprite);
+        assertNull(level.alertSprite);
         game.run(1.6);
         final org.andengine.audio.BaseAudioEntity alert = resources.alertSound;
-        assertTrue(level.stageSprite.hasParent() && alert.isPlaying());
-        assertTrue(level.rotatingSprite.getX() > 360 && level.rotatingSprite.getX() < 810);
+        assertTrue(level.alertSprite.hasParent() && alert.isPlaying());
+        assertTrue(level.oilRigSprite.getX() > 360 && level.oilRigSprite.getX() < 810);
         game.run(5);
-        assertEquals(360, level.rotatingSprite.getX(), 0.01f);
+        assertEquals(360, level.oilRigSprite.getX(), 0.01f);
         assertNotNull(level.worldScene.getChildByTag(103));
         final Text page = (Text) level.worldScene.getChildByTag(101);
         final int[] paras = {R.string.story_para3, R.string.story_para4, R.string.story_para5};
@@ -152,8 +152,8 @@ public class Level2Test
         final Unit ringShip = ships.get(0);
         final Entity ring = (Entity) ringShip.getParent();
         final float[] before = ringShip.getSceneCenterCoordinates();
-        assertEquals(ring.getX(), level.rotatingSprite.getX(), 0.01f);
-        assertNotNull(text(level.rotatingSprite, "HD-981"));
+        assertEquals(ring.getX(), level.oilRigSprite.getX(), 0.01f);
+        assertNotNull(text(level.oilRigSprite, "HD-981"));
         assertEquals("10/10", text(hud(game), "10/").getText());
 
         ringShip.takeDamage(-1000);
@@ -175,11 +175,11 @@ public class Level2Test
         game.run(3);
         assertTrue(hq16.getHealth() < 1000);
 
-        assertFalse(level.wheelSprite.isVisible());
+        assertFalse(level.helicopterSprite.isVisible());
         game.run(32);
-        final float x = level.wheelSprite.getX();
+        final float x = level.helicopterSprite.getX();
         game.run(1);
-        assertTrue(level.wheelSprite.isVisible() && level.wheelSprite.getX() < x);
+        assertTrue(level.helicopterSprite.isVisible() && level.helicopterSprite.getX() < x);
         assertTrue(resources.helicopterSound.isPlaying());
     }
 
@@ -203,13 +203,13 @@ public class Level2Test
             ship.takeDamage(-1000);
         }
         game.run(0.5);
-        assertTrue(level.rightHudSprite.isVisible() && level.rightHudSprite.isAnimationRunning());
-        assertTrue(level.leftHudSprite.isVisible() && level.leftHudSprite.isAnimationRunning());
+        assertTrue(level.c4AlertSprite.isVisible() && level.c4AlertSprite.isAnimationRunning());
+        assertTrue(level.bombSprite.isVisible() && level.bombSprite.isAnimationRunning());
         assertTrue(resources.bombTimerSound.isPlaying());
         assertNull(text(hud(game), "HQ 4 ("));
         game.run(15);
-        assertFalse(level.rightHudSprite.hasParent());
-        assertTrue(level.indicatorSprite.isVisible() && level.indicatorSprite.isAnimationRunning());
+        assertFalse(level.c4AlertSprite.hasParent());
+        assertTrue(level.bombExplosionSprite.isVisible() && level.bombExplosionSprite.isAnimationRunning());
         game.run(5);
         assertTrue(resources.victorySound.isPlaying());
         assertNotNull(text(hud(game), "HQ 16 ("));
