@@ -119,24 +119,24 @@ public class GameActivity extends BaseGameActivity
     // Maps an ad load error code to a readable message
     String getAdErrorMessage(final int reason)
 	  {
-	      String Message = "";
+	      String message = "";
           // Codes other than 0 to 3 yield an empty string.
           switch (reason) 
           {
           case 0:
-              Message = "Internal error";
+              message = "Internal error";
               break;
           case 1:
-              Message = "Invalid request";
+              message = "Invalid request";
               break;
           case 2:
-              Message = "Network Error";
+              message = "Network Error";
               break;
           case 3:
-              Message = "No fill";
+              message = "No fill";
               break;
          }
-          return Message;
+          return message;
 	    }
     
     /**
